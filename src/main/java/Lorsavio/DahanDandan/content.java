@@ -380,11 +380,11 @@ mostCurrent._activity.LoadLayout("content",mostCurrent.activityBA);
 _top_menu = (int) (0);
 _add_size = (int) (0);
 mostCurrent.phoneWakeState.KeepAlive(processBA,main._chb_light);
-String _sadr1 = main._db.ExecQuerySingleResult2("select pic_name from texture where srl_texture=?",new String[]{BA.NumberToString(main._srl_texture)});
+String _sadr1 = main._database.ExecQuerySingleResult2("select pic_name from texture where srl_texture=?",new String[]{BA.NumberToString(main._srl_texture)});
 // The query result is a string, so it is parsed as a number. The bounds come from the content
 // table, so that table needs at least one row.
-_max_page = (int)(Double.parseDouble(main._db.ExecQuerySingleResult("select max(srl_content) from content ")));
-_min_page = (int)(Double.parseDouble(main._db.ExecQuerySingleResult("select min(srl_content) from content ")));
+_max_page = (int)(Double.parseDouble(main._database.ExecQuerySingleResult("select max(srl_content) from content ")));
+_min_page = (int)(Double.parseDouble(main._database.ExecQuerySingleResult("select min(srl_content) from content ")));
 // _p_no is a 1-based page number and _cur_page is a 0-based pager index. For example, _p_no = 5
 // gives index 4, which shows srl_content 5.
 _cur_page = (int) (_p_no-1);
@@ -639,9 +639,9 @@ mostCurrent.animPlus.setDuration((long) (500));
 mostCurrent.animPlus.Start((android.view.View)(_btn.getObject()));
 _s_p_n = 0;
 // The page's srl_content is read back from the table. If no row exists, parsing the result fails.
-_s_p_n = (int)(Double.parseDouble(main._db.ExecQuerySingleResult2("select srl_content from content where srl_content = ? ",new String[]{BA.NumberToString((_cur_page+1))})));
+_s_p_n = (int)(Double.parseDouble(main._database.ExecQuerySingleResult2("select srl_content from content where srl_content = ? ",new String[]{BA.NumberToString((_cur_page+1))})));
 _ncnt = 0;
-_ncnt = (int)(Double.parseDouble(main._db.ExecQuerySingleResult2("select count(srl_content) from Favor where srl_content = ? ",new String[]{BA.NumberToString(_s_p_n)})));
+_ncnt = (int)(Double.parseDouble(main._database.ExecQuerySingleResult2("select count(srl_content) from Favor where srl_content = ? ",new String[]{BA.NumberToString(_s_p_n)})));
 mostCurrent._pnl_bg.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnl_menu_header.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent.drawableBitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"header_menu1.png");
@@ -649,7 +649,7 @@ mostCurrent._btn_menu_header.SetBackgroundImage((android.graphics.Bitmap)(mostCu
 if (_ncnt>0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("\u0627\u06cc\u0646 \u0635\u0641\u062d\u0647 \u0642\u0628\u0644\u0627 \u062f\u0631 \u0644\u06cc\u0633\u062a \u0628\u0631\u06af\u0632\u06cc\u062f\u0647 \u0647\u0627 \u0642\u0631\u0627\u0631 \u06af\u0631\u0641\u062a\u0647 \u0627\u0633\u062a",anywheresoftware.b4a.keywords.Common.False);
  }else {
-main._db.ExecNonQuery2("insert into Favor(srl_content) values(?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_s_p_n)}));
+main._database.ExecNonQuery2("insert into Favor(srl_content) values(?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_s_p_n)}));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("\u0627\u06cc\u0646 \u0635\u0641\u062d\u0647 \u062f\u0631 \u0644\u06cc\u0633\u062a \u0628\u0631\u06af\u0632\u06cc\u062f\u0647 \u0647\u0627 \u0642\u0631\u0627\u0631 \u06af\u0631\u0641\u062a",anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -722,7 +722,7 @@ mostCurrent.animPlus.setDuration((long) (500));
 mostCurrent.animPlus.Start((android.view.View)(_btn.getObject()));
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 mostCurrent._txt_for_share = "";
-_c.setObject((android.database.Cursor)(main._db.ExecQuery2("SELECT * FROM content where srl_content=?",new String[]{BA.NumberToString((_cur_page+1))})));
+_c.setObject((android.database.Cursor)(main._database.ExecQuery2("SELECT * FROM content where srl_content=?",new String[]{BA.NumberToString((_cur_page+1))})));
 {
 final int step15 = 1;
 final int limit15 = (int) (_c.getRowCount()-1);
@@ -863,7 +863,7 @@ _pnl_p.setObject((android.view.ViewGroup)(mostCurrent.pageAdapter.GetPageObject(
 _pnl_p.RemoveAllViews();
 _pnl_p.AddView((android.view.View)(_scvtext.getObject()),(int) (0),(int) (0),mostCurrent._pnl_main.getWidth(),mostCurrent._pnl_main.getHeight());
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c.setObject((android.database.Cursor)(main._db.ExecQuery2("SELECT * FROM content where srl_content=?",new String[]{BA.NumberToString((_i+1))})));
+_c.setObject((android.database.Cursor)(main._database.ExecQuery2("SELECT * FROM content where srl_content=?",new String[]{BA.NumberToString((_i+1))})));
 _hh = (int) (0);
 {
 final int step6 = 1;
@@ -1058,7 +1058,7 @@ mostCurrent.animation.InitializeTranslate(mostCurrent.activityBA,"",(float) (0),
 mostCurrent.animation.setDuration((long) (400));
 mostCurrent.animation.Start((android.view.View)(mostCurrent._img_sign.getObject()));
 // Stores the 1-based page number of the current label in the bookmark row (srl_setting = 2).
-main._db.ExecNonQuery2("update setting set sign=? where srl_setting = 2",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{mostCurrent._lbl_page.getText()}));
+main._database.ExecNonQuery2("update setting set sign=? where srl_setting = 2",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{mostCurrent._lbl_page.getText()}));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("\u0627\u06cc\u0646 \u0635\u0641\u062d\u0647 \u0646\u0634\u0627\u0646\u0647 \u06af\u0630\u0627\u0631\u06cc \u0634\u062f",anywheresoftware.b4a.keywords.Common.False);
  }else {
 mostCurrent._img_sign.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1068,7 +1068,7 @@ mostCurrent.animation.InitializeTranslate(mostCurrent.activityBA,"",(float) (0),
 mostCurrent.animation.setDuration((long) (400));
 mostCurrent.animation.Start((android.view.View)(mostCurrent._img_sign.getObject()));
 // 0 in the bookmark row means no page is bookmarked.
-main._db.ExecNonQuery("update setting set sign=0 where srl_setting = 2");
+main._database.ExecNonQuery("update setting set sign=0 where srl_setting = 2");
  };
 return "";
 }
@@ -1093,10 +1093,10 @@ mostCurrent._lbl_page.setText((Object)(_cur_page+1));
 if (Double.parseDouble(mostCurrent._lbl_page.getText())>_max_page) { 
 mostCurrent._lbl_page.setText((Object)(_max_page));};
 _i = (int)(Double.parseDouble(mostCurrent._lbl_page.getText()));
-mostCurrent._lbl_header.setText((Object)(main._db.ExecQuerySingleResult2("select n_fehrest from content where srl_content = ?",new String[]{BA.NumberToString(_i)})));
+mostCurrent._lbl_header.setText((Object)(main._database.ExecQuerySingleResult2("select n_fehrest from content where srl_content = ?",new String[]{BA.NumberToString(_i)})));
 // The stored bookmark value is compared as text with the page label, so both hold the 1-based page
 // number.
-if ((main._db.ExecQuerySingleResult("select sign from setting where srl_setting=2")).equals(mostCurrent._lbl_page.getText())) { 
+if ((main._database.ExecQuerySingleResult("select sign from setting where srl_setting=2")).equals(mostCurrent._lbl_page.getText())) { 
 mostCurrent._img_sign.setTop((int) (-mostCurrent._activity.getHeight()*0.01));
  }else {
 mostCurrent._img_sign.setTop((int) (-mostCurrent._activity.getHeight()*0.055));
@@ -1185,9 +1185,9 @@ mostCurrent._activity.Finish();
  };
 if ((_pnl_m.getTag()).equals((Object)(6))) { 
 _s_p_n = 0;
-_s_p_n = (int)(Double.parseDouble(main._db.ExecQuerySingleResult2("select srl_content from content where srl_content = ? ",new String[]{BA.NumberToString((_cur_page+1))})));
+_s_p_n = (int)(Double.parseDouble(main._database.ExecQuerySingleResult2("select srl_content from content where srl_content = ? ",new String[]{BA.NumberToString((_cur_page+1))})));
 _ncnt = 0;
-_ncnt = (int)(Double.parseDouble(main._db.ExecQuerySingleResult2("select count(srl_content) from Favor where srl_content = ? ",new String[]{BA.NumberToString(_s_p_n)})));
+_ncnt = (int)(Double.parseDouble(main._database.ExecQuerySingleResult2("select count(srl_content) from Favor where srl_content = ? ",new String[]{BA.NumberToString(_s_p_n)})));
 mostCurrent._pnl_bg.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnl_menu_header.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent.drawableBitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"header_menu1.png");
@@ -1195,7 +1195,7 @@ mostCurrent._btn_menu_header.SetBackgroundImage((android.graphics.Bitmap)(mostCu
 if (_ncnt>0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("\u0627\u06cc\u0646 \u0635\u0641\u062d\u0647 \u0642\u0628\u0644\u0627 \u062f\u0631 \u0644\u06cc\u0633\u062a \u0628\u0631\u06af\u0632\u06cc\u062f\u0647 \u0647\u0627 \u0642\u0631\u0627\u0631 \u06af\u0631\u0641\u062a\u0647 \u0627\u0633\u062a",anywheresoftware.b4a.keywords.Common.False);
  }else {
-main._db.ExecNonQuery2("insert into Favor(srl_content) values(?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_s_p_n)}));
+main._database.ExecNonQuery2("insert into Favor(srl_content) values(?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.NumberToString(_s_p_n)}));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("\u0627\u06cc\u0646 \u0635\u0641\u062d\u0647 \u062f\u0631 \u0644\u06cc\u0633\u062a \u0628\u0631\u06af\u0632\u06cc\u062f\u0647 \u0647\u0627 \u0642\u0631\u0627\u0631 \u06af\u0631\u0641\u062a",anywheresoftware.b4a.keywords.Common.False);
  };
  };
@@ -1205,7 +1205,7 @@ mostCurrent._pnl_menu_header.setVisible(anywheresoftware.b4a.keywords.Common.Fal
 mostCurrent.drawableBitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"header_menu1.png");
 mostCurrent._btn_menu_header.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent.drawableBitmap.getObject()));
 // Reads the bookmark row, where 0 means none and any other value is a 1-based page number.
-_s = (int)(Double.parseDouble(main._db.ExecQuerySingleResult("select sign from setting where srl_setting = 2")));
+_s = (int)(Double.parseDouble(main._database.ExecQuerySingleResult("select sign from setting where srl_setting = 2")));
 if (_s==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("\u0646\u0634\u0627\u0646\u0647 \u06af\u0630\u0627\u0631\u06cc \u0646\u0634\u062f\u0647 \u0627\u0633\u062a",anywheresoftware.b4a.keywords.Common.False);
  }else {
@@ -1229,7 +1229,7 @@ mostCurrent._txt_for_share = "";
 if ((_pnl_m.getTag()).equals((Object)(9))) { 
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 mostCurrent._txt_for_share = "";
-_c.setObject((android.database.Cursor)(main._db.ExecQuery2("SELECT * FROM content where srl_content=?",new String[]{BA.NumberToString((_cur_page+1))})));
+_c.setObject((android.database.Cursor)(main._database.ExecQuery2("SELECT * FROM content where srl_content=?",new String[]{BA.NumberToString((_cur_page+1))})));
 {
 final int step53 = 1;
 final int limit53 = (int) (_c.getRowCount()-1);

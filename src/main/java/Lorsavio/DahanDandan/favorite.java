@@ -358,7 +358,7 @@ _bg = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _pic_name = "";
 // The background picture is chosen by main's texture number and loaded from the internal
 // directory.
-_pic_name = mostCurrent.mainActivity._sql.ExecQuerySingleResult2("select pic_name from texture where srl_texture=?",new String[]{BA.NumberToString(mostCurrent.mainActivity._srl_texture)});
+_pic_name = mostCurrent.mainActivity._database.ExecQuerySingleResult2("select pic_name from texture where srl_texture=?",new String[]{BA.NumberToString(mostCurrent.mainActivity._srl_texture)});
 _bg.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_pic_name);
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(_bg.getObject()));
 // Clears the shared search text whenever this screen opens.
@@ -380,7 +380,7 @@ mostCurrent._pnl_main.setColor(anywheresoftware.b4a.keywords.Common.Colors.Trans
 mostCurrent._sv_list.Initialize(mostCurrent.activityBA,(int) (0));
 mostCurrent._pnl_main.AddView((android.view.View)(mostCurrent._sv_list.getObject()),(int) (0),(int) (0),mostCurrent._pnl_main.getWidth(),mostCurrent._pnl_main.getHeight());
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cur.setObject(mostCurrent.mainActivity._sql.ExecQuery("select Content.srl_content,n_content,n_fehrest from favor inner join Content on favor.srl_content=Content.srl_content "));
+_cur.setObject(mostCurrent.mainActivity._database.ExecQuery("select Content.srl_content,n_content,n_fehrest from favor inner join Content on favor.srl_content=Content.srl_content "));
 _top_list = (int) (0);
 _j = 0;
 // A single array is reused for every row. Each row overwrites every column before create_panel
@@ -623,10 +623,10 @@ _choice = anywheresoftware.b4a.keywords.Common.Msgbox2("حذف از لیست ب�
 if (_choice==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 // After a delete the list is rebuilt from scratch: the views are cleared, _top_list goes back to 0
 // and every remaining favorite is recreated.
-mostCurrent.mainActivity._sql.ExecNonQuery2("delete from Favor where srl_content=? ",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.ObjectToString(_bg.getTag())}));
+mostCurrent.mainActivity._database.ExecNonQuery2("delete from Favor where srl_content=? ",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.ObjectToString(_bg.getTag())}));
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 mostCurrent._sv_list.getPanel().RemoveAllViews();
-_cur.setObject(mostCurrent.mainActivity._sql.ExecQuery("select favor.srl_content,n_content,n_fehrest from favor inner join Content on favor.srl_content=Content.srl_content"));
+_cur.setObject(mostCurrent.mainActivity._database.ExecQuery("select favor.srl_content,n_content,n_fehrest from favor inner join Content on favor.srl_content=Content.srl_content"));
 _top_list = (int) (0);
 _j = 0;
 _word = new String[_cur.getColumnCount()];
@@ -655,7 +655,7 @@ _setviewbackgroundbyname((anywheresoftware.b4a.objects.ConcreteViewWrapper) anyw
  }else {
 // The content number comes back from SQL as text and is parsed through double, so "12" and "12.0"
 // both give 12.
-mostCurrent.contentActivity._p_no = (int)(Double.parseDouble(mostCurrent.mainActivity._sql.ExecQuerySingleResult2("select srl_content from content where srl_content=?",new String[]{BA.ObjectToString(_bg.getTag())})));
+mostCurrent.contentActivity._p_no = (int)(Double.parseDouble(mostCurrent.mainActivity._database.ExecQuerySingleResult2("select srl_content from content where srl_content=?",new String[]{BA.ObjectToString(_bg.getTag())})));
 // Tells the content screen to return here when it goes back.
 mostCurrent.mainActivity._content_target2 = "favorite";
 mostCurrent.mainActivity._content_p_n2 = mostCurrent.contentActivity._p_no;

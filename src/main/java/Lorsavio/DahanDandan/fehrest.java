@@ -358,7 +358,7 @@ anywheresoftware.b4a.objects.drawable.GradientDrawable _back1 = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 mostCurrent._ime.Initialize("IME");
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent.mainActivity._sql.ExecQuerySingleResult2("select pic_name from texture where srl_texture=?",new String[]{BA.NumberToString(mostCurrent.mainActivity._srl_texture)}));
+_bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent.mainActivity._database.ExecQuerySingleResult2("select pic_name from texture where srl_texture=?",new String[]{BA.NumberToString(mostCurrent.mainActivity._srl_texture)}));
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(_bmp.getObject()));
 // _current_pn is a process global that survives recreation. It is reset to page 1 only on the
 // first run.
@@ -413,7 +413,7 @@ mostCurrent._edt_search.setSingleLine(anywheresoftware.b4a.keywords.Common.True)
 mostCurrent._edt_search.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // max() of srl_content comes back as text and is parsed as a double, then truncated to int for the
 // page count.
-_max_pn = (int) (Double.parseDouble(mostCurrent.mainActivity._sql.ExecQuerySingleResult("SELECT max(srl_content) FROM content ")));
+_max_pn = (int) (Double.parseDouble(mostCurrent.mainActivity._database.ExecQuerySingleResult("SELECT max(srl_content) FROM content ")));
 mostCurrent._pnl_main.Initialize(mostCurrent.activityBA,"pnl_main");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnl_main.getObject()),(int) (0),(int) (mostCurrent._activity.getHeight()*0.09),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (mostCurrent._activity.getHeight()*0.91));
 _tff = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
@@ -492,9 +492,9 @@ if ((_string_search).equals("") == false) {
 // The term is wrapped in % for a substring LIKE match and bound as a parameter, so quotes in the
 // input do not change the query.
 _string_search = "%"+_string_search+"%";
-_cursor1.setObject(mostCurrent.mainActivity._sql.ExecQuery2("SELECT srl_content,n_fehrest FROM content where n_fehrest like ?",new String[]{_string_search}));
+_cursor1.setObject(mostCurrent.mainActivity._database.ExecQuery2("SELECT srl_content,n_fehrest FROM content where n_fehrest like ?",new String[]{_string_search}));
  }else {
-_cursor1.setObject(mostCurrent.mainActivity._sql.ExecQuery("SELECT srl_content,n_fehrest FROM content"));
+_cursor1.setObject(mostCurrent.mainActivity._database.ExecQuery("SELECT srl_content,n_fehrest FROM content"));
  };
 mostCurrent._pnl_main.setHeight((int) (mostCurrent._activity.getHeight()*0.91));
 mostCurrent._pnl_main.AddView((android.view.View)(mostCurrent._sv_list.getObject()),(int) (0),(int) (0),mostCurrent._pnl_main.getWidth(),mostCurrent._pnl_main.getHeight());

@@ -349,7 +349,7 @@ anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // The background is the file named by the texture row for main._srl_texture, read from the
 // internal directory.
-_bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._main._sql.ExecQuerySingleResult2("select pic_name from texture where srl_texture=?",new String[]{BA.NumberToString(mostCurrent._main._srl_texture)}));
+_bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._main._database.ExecQuerySingleResult2("select pic_name from texture where srl_texture=?",new String[]{BA.NumberToString(mostCurrent._main._srl_texture)}));
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(_bmp.getObject()));
 _txt_header = "";
 _typ = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
@@ -401,7 +401,7 @@ mostCurrent._pnl_footer.AddView((android.view.View)(mostCurrent._lbl_find.getObj
 mostCurrent._lbl_find.setGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL+anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
 mostCurrent._lbl_find.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._lbl_find.setTextSize((float) (16));
-mostCurrent._main._sql.ExecQuerySingleResult2("SELECT Font_En FROM Fonts where Font_Show=? ",new String[]{"Zar"});
+mostCurrent._main._database.ExecQuerySingleResult2("SELECT Font_En FROM Fonts where Font_Show=? ",new String[]{"Zar"});
 mostCurrent._lbl_find.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("zar.ttf"));
 mostCurrent._sv_list.Initialize(mostCurrent.activityBA,(int) (0));
 mostCurrent._pnl_main.AddView((android.view.View)(mostCurrent._sv_list.getObject()),(int) (0),(int) (0),mostCurrent._pnl_main.getWidth(),mostCurrent._pnl_main.getHeight());
@@ -464,7 +464,7 @@ return "";
 _ss = "select srl_content,n_content,n_fehrest from Content where n_content like ?";
 // The text is wrapped in % so a match can sit anywhere in n_content. It is passed as a bound
 // parameter, not spliced into the SQL.
-_c1.setObject((android.database.Cursor)(mostCurrent._main._sql.ExecQuery2(_ss,new String[]{"%"+mostCurrent._edt_search.getText()+"%"})));
+_c1.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery2(_ss,new String[]{"%"+mostCurrent._edt_search.getText()+"%"})));
 mostCurrent._keyboard.HideKeyboard(mostCurrent.activityBA);
 // With no rows a toast is shown, the count label reads 0, and the cursor is closed before
 // returning.
@@ -673,7 +673,7 @@ case 0: {
 _setpanelbackground((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p1.getObject())),"pnl_search");
 // The tag holds the row's srl_content as text. The lookup returns it as a string, which is parsed
 // through double so that a decimal form also converts.
-mostCurrent._content._p_no = (int)(Double.parseDouble(mostCurrent._main._sql.ExecQuerySingleResult2("select srl_content from content where srl_content=?",new String[]{BA.ObjectToString(_p1.getTag())})));
+mostCurrent._content._p_no = (int)(Double.parseDouble(mostCurrent._main._database.ExecQuerySingleResult2("select srl_content from content where srl_content=?",new String[]{BA.ObjectToString(_p1.getTag())})));
 mostCurrent._main._content_p_n2 = mostCurrent._content._p_no;
 // content receives the row number and this activity's name before it starts; this activity then
 // finishes.

@@ -565,7 +565,7 @@ public static String  _btn_cancel_click() throws Exception{
 SQL.CursorWrapper _cursor1 = null;
 int _flag = 0;
 _cursor1 = new SQL.CursorWrapper();
-_cursor1.setObject((android.database.Cursor)(mostCurrent._mainactivity._v7.ExecQuery("SELECT * FROM setting where srl_setting=2 ")));
+_cursor1.setObject((android.database.Cursor)(mostCurrent._mainactivity._database.ExecQuery("SELECT * FROM setting where srl_setting=2 ")));
 // This expects row 2 to exist, and reads only the first matching row.
 _cursor1.setPosition((int) (0));
 // flag stays 0 when the current settings differ from the saved ones
@@ -596,7 +596,7 @@ public static String  _btn_default_click() throws Exception{
 SQL.CursorWrapper _cursor0 = null;
 int _i = 0;
 _cursor0 = new SQL.CursorWrapper();
-_cursor0.setObject((android.database.Cursor)(mostCurrent._mainactivity._v7.ExecQuery("SELECT * FROM setting where srl_setting=1 ")));
+_cursor0.setObject((android.database.Cursor)(mostCurrent._mainactivity._database.ExecQuery("SELECT * FROM setting where srl_setting=1 ")));
 {
 final int step1 = 1;
 final int limit1 = (int) ((_cursor0.getRowCount()-1));
@@ -604,13 +604,13 @@ for (_i = (int) (0); (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1);
 _cursor0.setPosition(_i);
 mostCurrent._mainactivity._select_font1 = _cursor0.GetString("n_font1");
 // The display name chosen is mapped to its Font_En value from Fonts.
-mostCurrent._mainactivity._s_f1 = mostCurrent._mainactivity._v7.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{mostCurrent._mainactivity._select_font1});
+mostCurrent._mainactivity._s_f1 = mostCurrent._mainactivity._database.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{mostCurrent._mainactivity._select_font1});
 mostCurrent._mainactivity._select_size1 = _cursor0.GetInt("size_font1");
 mostCurrent._mainactivity._color_r1 = _cursor0.GetInt("color_r1");
 mostCurrent._mainactivity._color_g1 = _cursor0.GetInt("color_g1");
 mostCurrent._mainactivity._color_b1 = _cursor0.GetInt("color_b1");
 mostCurrent._mainactivity._select_font2 = _cursor0.GetString("n_font2");
-mostCurrent._mainactivity._s_f2 = mostCurrent._mainactivity._v7.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{mostCurrent._mainactivity._select_font2});
+mostCurrent._mainactivity._s_f2 = mostCurrent._mainactivity._database.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{mostCurrent._mainactivity._select_font2});
 mostCurrent._mainactivity._select_size2 = _cursor0.GetInt("size_font2");
 mostCurrent._mainactivity._color_r2 = _cursor0.GetInt("color_r2");
 mostCurrent._mainactivity._color_g2 = _cursor0.GetInt("color_g2");
@@ -637,7 +637,7 @@ return "";
 }
 public static String  _btn_save_click() throws Exception{
 // The values must stay in the same order as the placeholders in the update statement.
-mostCurrent._mainactivity._v7.ExecNonQuery2("update setting set n_font1=? ,size_font1=? ,color_r1=?,color_g1=?,color_b1=?,n_font2=? ,size_font2=? ,color_r2=?,color_g2=?,color_b2=?,srl_texture=?,space_line=?,is_light=?,is_rotate=? where srl_setting=2",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._mainactivity._select_font1),(Object)(mostCurrent._mainactivity._select_size1),(Object)(mostCurrent._mainactivity._color_r1),(Object)(mostCurrent._mainactivity._color_g1),(Object)(mostCurrent._mainactivity._color_b1),(Object)(mostCurrent._mainactivity._select_font2),(Object)(mostCurrent._mainactivity._select_size2),(Object)(mostCurrent._mainactivity._color_r2),(Object)(mostCurrent._mainactivity._color_g2),(Object)(mostCurrent._mainactivity._color_b2),(Object)(mostCurrent._mainactivity._srl_texture),(Object)(mostCurrent._mainactivity._space_line),(Object)(mostCurrent._mainactivity._chb_light),(Object)(mostCurrent._mainactivity._chb_rotate)}));
+mostCurrent._mainactivity._database.ExecNonQuery2("update setting set n_font1=? ,size_font1=? ,color_r1=?,color_g1=?,color_b1=?,n_font2=? ,size_font2=? ,color_r2=?,color_g2=?,color_b2=?,srl_texture=?,space_line=?,is_light=?,is_rotate=? where srl_setting=2",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._mainactivity._select_font1),(Object)(mostCurrent._mainactivity._select_size1),(Object)(mostCurrent._mainactivity._color_r1),(Object)(mostCurrent._mainactivity._color_g1),(Object)(mostCurrent._mainactivity._color_b1),(Object)(mostCurrent._mainactivity._select_font2),(Object)(mostCurrent._mainactivity._select_size2),(Object)(mostCurrent._mainactivity._color_r2),(Object)(mostCurrent._mainactivity._color_g2),(Object)(mostCurrent._mainactivity._color_b2),(Object)(mostCurrent._mainactivity._srl_texture),(Object)(mostCurrent._mainactivity._space_line),(Object)(mostCurrent._mainactivity._chb_light),(Object)(mostCurrent._mainactivity._chb_rotate)}));
 if (mostCurrent._mainactivity._page_num!=0) { 
 mostCurrent._contentactivity._p_no = mostCurrent._mainactivity._page_num;};
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._mainactivity._page_target));
@@ -736,7 +736,7 @@ _spin = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _spin.Initialize(mostCurrent.activityBA,"setfont1");
 // Font choices come from every Font_Show value in Fonts. The current font is preselected by
 // matching its name.
-_cursor2.setObject((android.database.Cursor)(mostCurrent._mainactivity._v7.ExecQuery("SELECT Font_Show FROM Fonts ")));
+_cursor2.setObject((android.database.Cursor)(mostCurrent._mainactivity._database.ExecQuery("SELECT Font_Show FROM Fonts ")));
 {
 final int step5 = 1;
 final int limit5 = (int) ((_cursor2.getRowCount()-1));
@@ -785,7 +785,7 @@ _imgv.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.L
 if (_ei.id==5) { 
 _spin = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _spin.Initialize(mostCurrent.activityBA,"setfont2");
-_cursor2.setObject((android.database.Cursor)(mostCurrent._mainactivity._v7.ExecQuery("SELECT Font_Show FROM Fonts ")));
+_cursor2.setObject((android.database.Cursor)(mostCurrent._mainactivity._database.ExecQuery("SELECT Font_Show FROM Fonts ")));
 {
 final int step16 = 1;
 final int limit16 = (int) ((_cursor2.getRowCount()-1));
@@ -855,7 +855,7 @@ _img.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _cursor9 = new SQL.CursorWrapper();
 // This loads the texture picture for the current srl_texture. With no rows or a null blob the
 // image stays empty, and with several rows the last one wins.
-_cursor9.setObject((android.database.Cursor)(mostCurrent._mainactivity._v7.ExecQuery2("select pic from texture where srl_texture =? ",new String[]{BA.NumberToString(mostCurrent._mainactivity._srl_texture)})));
+_cursor9.setObject((android.database.Cursor)(mostCurrent._mainactivity._database.ExecQuery2("select pic from texture where srl_texture =? ",new String[]{BA.NumberToString(mostCurrent._mainactivity._srl_texture)})));
 {
 final int step43 = 1;
 final int limit43 = (int) ((_cursor9.getRowCount()-1));
@@ -1200,7 +1200,7 @@ _spin = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _spin.setObject((anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // Both the display name and its Font_En value are updated together.
 mostCurrent._mainactivity._select_font1 = _spin.getSelectedItem();
-mostCurrent._mainactivity._s_f1 = mostCurrent._mainactivity._v7.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{mostCurrent._mainactivity._select_font1});
+mostCurrent._mainactivity._s_f1 = mostCurrent._mainactivity._database.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{mostCurrent._mainactivity._select_font1});
 return "";
 }
 public static String  _setfont2_itemclick(int _value,Object _selecteditem) throws Exception{
@@ -1208,7 +1208,7 @@ anywheresoftware.b4a.objects.SpinnerWrapper _spin = null;
 _spin = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _spin.setObject((anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 mostCurrent._mainactivity._select_font2 = _spin.getSelectedItem();
-mostCurrent._mainactivity._s_f2 = mostCurrent._mainactivity._v7.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{mostCurrent._mainactivity._select_font2});
+mostCurrent._mainactivity._s_f2 = mostCurrent._mainactivity._database.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{mostCurrent._mainactivity._select_font2});
 return "";
 }
 public static String  _setbackgroundbyname(anywheresoftware.b4a.objects.ConcreteViewWrapper _view,String _name) throws Exception{
