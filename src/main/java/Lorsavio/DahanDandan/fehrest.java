@@ -601,6 +601,7 @@ return "";
 }
 public static String  _edt_search_textchanged(String _old_t,String _new_t) throws Exception{
 if ((_new_t).equals("")) { 
+_old_s = "";
 _create_list("");
  }else {
 // A non-empty text rebuilds the list only when it differs from the last searched text kept in

@@ -1,0 +1,109 @@
+package Lorsavio.DahanDandan;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+
+public class FehrestTest extends AppTest {
+	/** Opens fehrest from main's contents button (tag 1). */
+	private fehrest open() {
+		main m = home();
+		views(m.layout).stream().filter(v -> v instanceof Button && Integer.valueOf(1).equals(v.getTag())).findFirst().get()
+				.performClick();
+		run(10);
+		return (fehrest) follow();
+	}
+
+	/** The list's rows (panels tagged with their page number), top to bottom. */
+	private static List<View> rows(Activity a) {
+		return views(a.getWindow().getDecorView()).stream().filter(v -> v.getTag() instanceof String)
+				.collect(Collectors.toList());
+	}
+
+	/** A row's labels: title, page number. */
+	private static List<String> texts(View row) {
+		return views(row).stream().filter(v -> v instanceof TextView).map(v -> ((TextView) v).getText().toString())
+				.collect(Collectors.toList());
+	}
+
+	private static void touch(View v, int action, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+	}
+
+	@Test
+	public void listsEveryRowAndOpensTheTouchedPage() {
+		fehrest f = open();
+		List<View> rows = rows(f);
+		assertEquals(6, rows.size());
+		assertEquals(List.of("مسواک زدن صحیح", "1"), texts(rows.get(0)));
+		assertEquals(List.of("فلوراید و نقش مهم آن در پیشگیری از پوسیدگی دندانها", "4"), texts(rows.get(3)));
+		assertEquals("صفحه 1 از 6", f._lbl_page.getText());
+
+		View row3 = rows.get(2);
+		touch(row3, MotionEvent.ACTION_DOWN, 5, 5);
+		touch(row3, MotionEvent.ACTION_UP, -5, 5);
+		run(10);
+		assertNull(shadowOf(f).getNextStartedActivity());
+		touch(row3, MotionEvent.ACTION_DOWN, 5, 5);
+		touch(row3, MotionEvent.ACTION_UP, 5, 5);
+		run(10);
+		content c = (content) follow();
+		assertEquals("fehrest", main._content_target1);
+		assertEquals("تغذیه و سلامت دندانها", c._lbl_header.getText());
+
+		back();
+		fehrest again = (fehrest) follow();
+		assertEquals(6, rows(again).size());
+		back();
+		assertTrue(again.isFinishing());
+		assertEquals(main.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void searchBoxFiltersTitlesAndClosesToTheFullList() {
+		fehrest f = open();
+		View button = views(f.getWindow().getDecorView()).stream().filter(v -> v instanceof Button).findFirst().get();
+		EditText box = (EditText) views(f.getWindow().getDecorView()).stream().filter(v -> v instanceof EditText)
+				.findFirst().get();
+		InputMethodManager imm = (InputMethodManager) f.getSystemService(Context.INPUT_METHOD_SERVICE);
+		assertNotEquals(View.VISIBLE, box.getVisibility());
+
+		button.performClick();
+		run(10);
+		assertEquals(View.VISIBLE, box.getVisibility());
+		assertTrue(shadowOf(imm).isSoftInputVisible());
+
+		box.setText("دندانها");
+		run(10);
+		assertEquals(List.of("3", "4", "6"), rows(f).stream().map(View::getTag).collect(Collectors.toList()));
+
+		button.performClick();
+		run(10);
+		assertNotEquals(View.VISIBLE, box.getVisibility());
+		assertEquals("", box.getText().toString());
+		assertFalse(shadowOf(imm).isSoftInputVisible());
+		assertEquals(6, rows(f).size());
+
+		// the same filter typed again after the box was cleared filters again
+		button.performClick();
+		run(10);
+		box.setText("دندانها");
+		run(10);
+		assertEquals(List.of("3", "4", "6"), rows(f).stream().map(View::getTag).collect(Collectors.toList()));
+	}
+}
