@@ -2,6 +2,7 @@
 // panel of the given height; raises X_scrollchanged(position).
 package anywheresoftware.b4a.objects;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
@@ -21,6 +22,13 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 				super.onScrollChanged(l, t, oldl, oldt);
 				if (eventName.length() > 0)
 					ba.raiseEvent(this, eventName + "_scrollchanged", t);
+			}
+
+			// The inner panel is as tall as its Height, not measured to its (absolute) children.
+			@Override
+			protected void measureChildWithMargins(View child, int widthSpec, int widthUsed, int heightSpec, int heightUsed) {
+				child.measure(MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthSpec), MeasureSpec.EXACTLY),
+						MeasureSpec.makeMeasureSpec(child.getLayoutParams().height, MeasureSpec.EXACTLY));
 			}
 		};
 		sv.addView(new BALayout(ba.context), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, innerHeight));
