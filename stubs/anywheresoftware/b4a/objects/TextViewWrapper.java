@@ -24,16 +24,8 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 		getObject().setTextSize(size);
 	}
 
-	public float getTextSize() {
-		return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
-	}
-
 	public void setTypeface(Typeface typeface) {
 		getObject().setTypeface(typeface);
-	}
-
-	public Typeface getTypeface() {
-		return getObject().getTypeface();
 	}
 
 	public void setGravity(int gravity) {

@@ -105,10 +105,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		return p;
 	}
 
-	public int getLeft() {
-		return place().left;
-	}
-
 	public int getTop() {
 		return place().top;
 	}

@@ -12,16 +12,13 @@ import anywheresoftware.b4a.BA;
 
 public class PageContainerAdapter extends PagerAdapter {
 	private final ArrayList<View> pages = new ArrayList<View>();
-	private final ArrayList<String> titles = new ArrayList<String>();
 
 	public void Initialize(BA ba) {
 		pages.clear();
-		titles.clear();
 	}
 
 	public void AddPage(View page, String title) {
 		pages.add(page);
-		titles.add(title);
 		notifyDataSetChanged();
 	}
 
@@ -51,10 +48,5 @@ public class PageContainerAdapter extends PagerAdapter {
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
-	}
-
-	@Override
-	public CharSequence getPageTitle(int position) {
-		return titles.get(position);
 	}
 }
