@@ -1050,7 +1050,7 @@ return "";
  * other raises it and stores 0. Both branches slide the sign in from above.
  */
 public static String  _img_sign_click() throws Exception{
-if (mostCurrent._img_sign.getTop()<=-mostCurrent._activity.getHeight()*0.01) { 
+if (mostCurrent._img_sign.getTop()<-mostCurrent._activity.getHeight()*0.01) { 
 mostCurrent._img_sign.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._img_sign.setTop((int) (-mostCurrent._activity.getHeight()*0.01));
 mostCurrent._img_sign.setVisible(anywheresoftware.b4a.keywords.Common.True);

@@ -199,7 +199,9 @@ public class ContentTest extends AppTest {
 				send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
+	/** On a screen whose height is a multiple of 100 the lowered sign sits exactly at -1%. */
 	@Test
+	@org.robolectric.annotation.Config(qualifiers = "w320dp-h1000dp-mdpi")
 	public void bookmarkSignStoresThePageThenClearsIt() {
 		content c = open(home(), 2);
 		tap(button(c, 2));
