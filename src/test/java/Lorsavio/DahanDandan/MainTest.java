@@ -41,6 +41,9 @@ public class MainTest extends AppTest {
 				.map(v -> ((TextView) v).getText().toString()).collect(Collectors.toList());
 		assertTrue(texts.contains("بهداشت دهان و دندان"));
 		assertTrue(texts.contains("گروه نرم افزاری نمونه سافت"));
+		TextView title = (TextView) views(m.layout).stream()
+				.filter(v -> v instanceof TextView && "بهداشت دهان و دندان".equals(((TextView) v).getText().toString())).findFirst().get();
+		assertNotSame(android.graphics.Typeface.DEFAULT, title.getTypeface());
 		assertEquals(10, views(m.layout).stream().filter(v -> v instanceof Button).count());
 		assertEquals(splash.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
 	}
