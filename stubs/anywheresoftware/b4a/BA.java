@@ -22,7 +22,7 @@ public class BA {
 	public static String packageName;
 	public static Context applicationContext;
 	/** The view whose event is being handled (Common.Sender). */
-	static Object sender;
+	public static Object sender;
 
 	public final Context context;
 	public final Activity activity;

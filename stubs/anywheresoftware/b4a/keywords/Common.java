@@ -63,13 +63,7 @@ public class Common {
 	}
 
 	public static Object Sender(BA ba) {
-		try {
-			java.lang.reflect.Field f = BA.class.getDeclaredField("sender");
-			f.setAccessible(true);
-			return f.get(null);
-		} catch (ReflectiveOperationException e) {
-			throw new RuntimeException(e);
-		}
+		return BA.sender;
 	}
 
 	public static List ArrayToList(Object[] array) {
