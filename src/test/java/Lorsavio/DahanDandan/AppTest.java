@@ -130,4 +130,13 @@ public abstract class AppTest {
 				all.addAll(views(((ViewGroup) root).getChildAt(i)));
 		return all;
 	}
+
+	/** The texts of the TextViews under root, depth first. */
+	static List<String> texts(View root) {
+		List<String> all = new ArrayList<>();
+		for (View v : views(root))
+			if (v instanceof android.widget.TextView)
+				all.add(((android.widget.TextView) v).getText().toString());
+		return all;
+	}
 }

@@ -28,9 +28,7 @@ public class ContentTest extends AppTest {
 	/** Bookmarks the page and taps main's "continue" button. */
 	content open(main m, int page) {
 		sql("update setting set sign=? where srl_setting=2", page);
-		for (View v : views(m.layout))
-			if (v instanceof Button && Integer.valueOf(3).equals(v.getTag()))
-				v.performClick();
+		MainTest.button(m, 3).performClick();
 		run(300);
 		return (content) follow();
 	}

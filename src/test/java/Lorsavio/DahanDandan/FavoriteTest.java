@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -113,7 +112,7 @@ public class FavoriteTest extends AppTest {
 	}
 
 	private void tap(main m, int tag) {
-		views(m.layout).stream().filter(v -> v instanceof Button && Integer.valueOf(tag).equals(v.getTag())).findFirst().get().performClick();
+		MainTest.button(m, tag).performClick();
 		run(10);
 	}
 
@@ -157,13 +156,5 @@ public class FavoriteTest extends AppTest {
 
 	private static String text(View row, int i) {
 		return ((TextView) ((ViewGroup) row).getChildAt(i)).getText().toString();
-	}
-
-	private static List<String> texts(View root) {
-		List<String> all = new ArrayList<>();
-		for (View v : views(root))
-			if (v instanceof TextView)
-				all.add(((TextView) v).getText().toString());
-		return all;
 	}
 }

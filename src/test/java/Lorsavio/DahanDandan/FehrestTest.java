@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -31,12 +30,6 @@ public class FehrestTest extends AppTest {
 	/** The list's rows (panels tagged with their page number), top to bottom. */
 	private static List<View> rows(Activity a) {
 		return views(a.getWindow().getDecorView()).stream().filter(v -> v.getTag() instanceof String)
-				.collect(Collectors.toList());
-	}
-
-	/** A row's labels: title, page number. */
-	private static List<String> texts(View row) {
-		return views(row).stream().filter(v -> v instanceof TextView).map(v -> ((TextView) v).getText().toString())
 				.collect(Collectors.toList());
 	}
 

@@ -2,13 +2,11 @@ package Lorsavio.DahanDandan;
 
 import static org.junit.Assert.*;
 
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -16,11 +14,6 @@ import org.robolectric.annotation.Config;
 import anywheresoftware.b4a.BALayout;
 
 public class ScreensTest extends AppTest {
-	static List<String> texts(View root) {
-		return views(root).stream().filter(v -> v instanceof TextView).map(v -> ((TextView) v).getText().toString())
-				.collect(Collectors.toList());
-	}
-
 	@Test
 	public void splashShowsOverMainAndClosesAfterTwoSeconds() {
 		launch();
