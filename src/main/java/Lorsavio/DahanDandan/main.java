@@ -503,6 +503,7 @@ _pnl_top.Initialize(mostCurrent.activityBA,"pnl_top");
 // pixels.
 mostCurrent._activity.AddView((android.view.View)(_pnl_top.getObject()),(int) (0),(int) (0),mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()*0.01));
 _pnl_top.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (19),(int) (89),(int) (21)));
+mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._typ_f.setObject(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("byekan.ttf"));
 mostCurrent._img_logo.Initialize(mostCurrent.activityBA,"img_logo");
 mostCurrent._img_logo.setGravity((int) (119));

@@ -6,7 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Button;
@@ -36,7 +37,7 @@ public class MainTest extends AppTest {
 		assertEquals(1, main._srl_texture);
 		for (int i = 1; i <= 4; i++)
 			assertNotNull(BitmapFactory.decodeFile(new File(files, "texture" + i + ".jpg").getPath()));
-		assertTrue(m.layout.getBackground() instanceof BitmapDrawable);
+		assertEquals(Color.WHITE, ((ColorDrawable) m.layout.getBackground()).getColor());
 		List<String> texts = views(m.layout).stream().filter(v -> v instanceof TextView && !(v instanceof Button))
 				.map(v -> ((TextView) v).getText().toString()).collect(Collectors.toList());
 		assertTrue(texts.contains("بهداشت دهان و دندان"));
