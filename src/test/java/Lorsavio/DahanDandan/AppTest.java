@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +15,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -119,6 +122,25 @@ public abstract class AppTest {
 		top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		run(10);
 		settle();
+	}
+
+	/** A select's first column as text; any other statement is run and gives null. */
+	static String sql(String q, Object... args) {
+		if (q.startsWith("select"))
+			return main._database.ExecQuerySingleResult2(q, java.util.Arrays.stream(args).map(String::valueOf).toArray(String[]::new));
+		main._database.ExecNonQuery2(q, anywheresoftware.b4a.keywords.Common.ArrayToList(args));
+		return null;
+	}
+
+	static void touch(View v, int action, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+	}
+
+	/** The list's rows (panels tagged with their page number), top to bottom. */
+	static List<View> rows(Activity a) {
+		return views(a.getWindow().getDecorView()).stream().filter(v -> v.getTag() instanceof String)
+				.collect(Collectors.toList());
 	}
 
 	/** All views under root, depth first. */

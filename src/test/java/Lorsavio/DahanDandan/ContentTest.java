@@ -33,20 +33,13 @@ public class ContentTest extends AppTest {
 		return (content) follow();
 	}
 
-	static String sql(String q, Object... args) {
-		if (q.startsWith("select"))
-			return main._database.ExecQuerySingleResult2(q, java.util.Arrays.stream(args).map(String::valueOf).toArray(String[]::new));
-		main._database.ExecNonQuery2(q, anywheresoftware.b4a.keywords.Common.ArrayToList(args));
-		return null;
-	}
-
 	static void tap(View v) {
 		v.performClick();
 		run(500);
 	}
 
 	static void touch(View v, int action, float y) {
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, y, 0));
+		touch(v, action, 5, y);
 		run(500);
 	}
 

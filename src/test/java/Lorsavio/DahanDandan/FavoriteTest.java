@@ -8,14 +8,11 @@ import android.content.DialogInterface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -46,9 +43,8 @@ public class FavoriteTest extends AppTest {
 		addFavourites(1, 3);
 		favorite f = openFavourites(m);
 		View row = rows(f).get(1);
-		long t = SystemClock.uptimeMillis();
-		touch(row, MotionEvent.ACTION_DOWN, t);
-		touch(row, MotionEvent.ACTION_UP, t);
+		touch(row, MotionEvent.ACTION_DOWN, 5, 5);
+		touch(row, MotionEvent.ACTION_UP, 5, 5);
 		run(10);
 		assertTrue(f.isFinishing());
 		assertEquals("favorite", main._content_target2);
@@ -88,15 +84,14 @@ public class FavoriteTest extends AppTest {
 		assertSame(m, top());
 		assertEquals(0, content._p_no);
 
-		main._database.ExecNonQuery2("update setting set sign=? where srl_setting=2", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] { 5 }));
+		sql("update setting set sign=? where srl_setting=2", 5);
 		tap(m, 3);
 		content c = (content) follow();
 		c._btn_menu_header.getObject().performClick();
 		View menuRow = (View) views(c.layout).stream().filter(v -> v instanceof TextView && "برگزیده ها".equals(((TextView) v).getText().toString()))
 				.findFirst().get().getParent();
-		long t = SystemClock.uptimeMillis();
-		touch(menuRow, MotionEvent.ACTION_DOWN, t);
-		touch(menuRow, MotionEvent.ACTION_UP, t);
+		touch(menuRow, MotionEvent.ACTION_DOWN, 5, 5);
+		touch(menuRow, MotionEvent.ACTION_UP, 5, 5);
 		run(10);
 		follow();
 		content._p_no = 0;
@@ -108,7 +103,7 @@ public class FavoriteTest extends AppTest {
 
 	private void addFavourites(int... pages) {
 		for (int p : pages)
-			main._database.ExecNonQuery2("insert into Favor(srl_content) values(?)", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] { p }));
+			sql("insert into Favor(srl_content) values(?)", p);
 	}
 
 	private void tap(main m, int tag) {
@@ -123,8 +118,7 @@ public class FavoriteTest extends AppTest {
 
 	/** Holds the row for 600 ms, answering the question with the given button. */
 	private void longPress(View row, int answer) throws InterruptedException {
-		long t = SystemClock.uptimeMillis();
-		touch(row, MotionEvent.ACTION_DOWN, t);
+		touch(row, MotionEvent.ACTION_DOWN, 5, 5);
 		assertEquals(PRESSED, color(row));
 		Thread.sleep(600);
 		int[] during = new int[1];
@@ -133,25 +127,13 @@ public class FavoriteTest extends AppTest {
 			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 			d.getButton(answer).performClick();
 		});
-		touch(row, MotionEvent.ACTION_UP, t + 600);
+		touch(row, MotionEvent.ACTION_UP, 5, 5);
 		run(10);
 		assertEquals(PRESSED, during[0]);
 	}
 
-	private static void touch(View v, int action, long down) {
-		v.dispatchTouchEvent(MotionEvent.obtain(down, down, action, 5, 5, 0));
-	}
-
 	private static int color(View row) {
 		return ((GradientDrawable) row.getBackground()).getColor().getDefaultColor();
-	}
-
-	private static List<View> rows(favorite f) {
-		ViewGroup list = (ViewGroup) ((ScrollView) views(f.layout).stream().filter(v -> v instanceof ScrollView).findFirst().get()).getChildAt(0);
-		List<View> rows = new ArrayList<>();
-		for (int i = 0; i < list.getChildCount(); i++)
-			rows.add(list.getChildAt(i));
-		return rows;
 	}
 
 	private static String text(View row, int i) {

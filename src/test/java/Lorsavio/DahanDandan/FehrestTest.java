@@ -3,9 +3,7 @@ package Lorsavio.DahanDandan;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -21,21 +19,9 @@ public class FehrestTest extends AppTest {
 	/** Opens fehrest from main's contents button (tag 1). */
 	private fehrest open() {
 		main m = home();
-		views(m.layout).stream().filter(v -> v instanceof Button && Integer.valueOf(1).equals(v.getTag())).findFirst().get()
-				.performClick();
+		MainTest.button(m, 1).performClick();
 		run(10);
 		return (fehrest) follow();
-	}
-
-	/** The list's rows (panels tagged with their page number), top to bottom. */
-	private static List<View> rows(Activity a) {
-		return views(a.getWindow().getDecorView()).stream().filter(v -> v.getTag() instanceof String)
-				.collect(Collectors.toList());
-	}
-
-	private static void touch(View v, int action, float x, float y) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
 	}
 
 	@Test

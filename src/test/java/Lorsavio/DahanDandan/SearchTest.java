@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
@@ -35,11 +34,6 @@ public class SearchTest extends AppTest {
 		return views(a.getWindow().getDecorView());
 	}
 
-	/** Result rows (panels tagged with their page number), top to bottom. */
-	private static List<View> rows(Activity a) {
-		return all(a).stream().filter(v -> v.getTag() instanceof String).collect(Collectors.toList());
-	}
-
 	private static EditText box(Activity a) {
 		return (EditText) all(a).stream().filter(v -> v instanceof EditText).findFirst().get();
 	}
@@ -52,9 +46,8 @@ public class SearchTest extends AppTest {
 	}
 
 	private static void tap(View v) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+		touch(v, MotionEvent.ACTION_DOWN, 5, 5);
+		touch(v, MotionEvent.ACTION_UP, 5, 5);
 		run(10);
 	}
 
@@ -101,8 +94,7 @@ public class SearchTest extends AppTest {
 	@Test
 	public void resultOpensContentAndBackRerunsThenReturnsToTarget() {
 		main m = home();
-		views(m.layout).stream().filter(v -> v instanceof Button && Integer.valueOf(1).equals(v.getTag())).findFirst().get()
-				.performClick();
+		MainTest.button(m, 1).performClick();
 		run(10);
 		Activity f = follow();
 		tap(rows(f).get(2));

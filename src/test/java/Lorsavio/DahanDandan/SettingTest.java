@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -34,8 +33,7 @@ public class SettingTest extends AppTest {
 	/** main's settings button (tag 4), then the settings screen it starts. */
 	setting open() {
 		main m = home();
-		views(m.layout).stream().filter(v -> v instanceof Button && Integer.valueOf(4).equals(v.getTag())).findFirst()
-				.get().performClick();
+		MainTest.button(m, 4).performClick();
 		run(300);
 		return (setting) follow();
 	}
@@ -224,8 +222,7 @@ public class SettingTest extends AppTest {
 	@Test
 	public void defaultLoadsRowOneAndSaveWritesRowTwo() {
 		setting s = open();
-		main._database.ExecNonQuery2("update setting set size_font1=?, srl_texture=?, space_line=? where srl_setting=?",
-				anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] { 22, 2, 2, 1 }));
+		sql("update setting set size_font1=?, srl_texture=?, space_line=? where srl_setting=?", 22, 2, 2, 1);
 		row(s, 0).performClick();
 		run(10);
 		pick(row(s, 2), "26");
@@ -253,10 +250,8 @@ public class SettingTest extends AppTest {
 	@Test
 	public void cancelAndBackAskToSaveOnlyWhenChanged() {
 		main m = home();
-		main._database.ExecNonQuery2("update setting set sign=? where srl_setting=?",
-				anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] { 3, 2 }));
-		views(m.layout).stream().filter(v -> v instanceof Button && Integer.valueOf(3).equals(v.getTag())).findFirst()
-				.get().performClick();
+		sql("update setting set sign=? where srl_setting=?", 3, 2);
+		MainTest.button(m, 3).performClick();
 		run(300);
 		content c = (content) follow();
 		in(c.layout, android.support.v4.view.ViewPager.class).setCurrentItem(4);
