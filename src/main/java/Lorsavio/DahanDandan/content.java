@@ -933,6 +933,7 @@ _top_i = (int) (_top_i+main._space_line/(double)2+_lbl.getHeight());
 _scvtext.getPanel().setHeight(_top_i);
  }
 };
+_c.Close();
 return "";
 }
 public static String  _edt_f_focuschanged(boolean _hasfocus) throws Exception{

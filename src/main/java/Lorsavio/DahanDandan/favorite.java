@@ -510,8 +510,10 @@ _temp = _temp.substring((int) (_temp.indexOf(" ")+1));
  };
 _title = _temp;
  };
-// Ends the title at its last space so no partial word is shown. The text must contain a space.
+// Ends the title at its last space so no partial word is shown. A text with no space stays whole.
+if (_title.lastIndexOf(" ")>=0) { 
 _title = _title.substring((int) (0),_title.lastIndexOf(" "));
+ };
 _title = _title.trim();
 _pnl.Initialize(mostCurrent.activityBA,"pnl_list");
 _pnl.setTag((Object)(_item[(int) (0)]));
@@ -540,10 +542,12 @@ _lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("z
 _temp = _item[(int) (2)];
 // Titles longer than 45 characters are cut to 45, then back to the last space so no word is split,
 // and ".." is added. For example, a 60-character title whose 45-character prefix has its last
-// space at 40 shows 40 characters plus "..". This needs a space within the first 45 characters.
+// space at 40 shows 40 characters plus "..". With no space the 45 characters stay.
 if (_temp.length()>45) { 
 _temp = _temp.substring((int) (0),(int) (45));
+if (_temp.lastIndexOf(" ")>=0) { 
 _temp = _temp.substring((int) (0),_temp.lastIndexOf(" "));
+ };
 _temp = _temp+"..";
  };
 _rsb2 = new RichStringBuilder.RichString();

@@ -586,10 +586,13 @@ _lblpar.setText((Object)(_rich1.getObject()));
 _lblpar.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lblpar.setTextSize((float) (16));
 _lblpar.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("zar.ttf"));
-// Titles longer than 45 characters are cut to 45, then back to their last space, and get "..".
+// Titles longer than 45 characters are cut to 45, then back to their last space if they have one,
+// and get "..".
 if (_value[(int) (2)].length()>45) { 
 _value[(int) (2)] = _value[(int) (2)].substring((int) (0),(int) (45));
-_value[(int) (2)] = _value[(int) (2)].substring((int) (0),_value[(int) (2)].lastIndexOf(" "))+"..";
+if (_value[(int) (2)].lastIndexOf(" ")>=0) { 
+_value[(int) (2)] = _value[(int) (2)].substring((int) (0),_value[(int) (2)].lastIndexOf(" "));};
+_value[(int) (2)] = _value[(int) (2)]+"..";
  };
 _rich2 = new anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString();
 _rich2.Initialize(_value[(int) (2)]);

@@ -37,6 +37,19 @@ public class FavoriteTest extends AppTest {
 		assertEquals("فلوراید مینای دندان را محکم تر می کند و آن را در..", text(rows.get(1), 0));
 	}
 
+	/** Texts with no space to cut at are shown whole, and an empty text leaves only "..". */
+	@Test
+	public void favouritesWhoseTextHasNoSpaceAreListed() {
+		main m = home();
+		sql("update content set n_content=? where srl_content=?", "", 2);
+		sql("update content set n_content=? where srl_content=?", "مسواک".repeat(12), 5);
+		addFavourites(2, 5);
+		List<View> rows = rows(openFavourites(m));
+		assertEquals(2, rows.size());
+		assertEquals("..", text(rows.get(0), 0));
+		assertEquals("مسواک".repeat(10) + "..", text(rows.get(1), 0));
+	}
+
 	@Test
 	public void tapOpensThePageAndBackFromItReturnsHere() {
 		main m = home();
