@@ -53,14 +53,14 @@ public class favorite extends Activity implements B4AActivity{
     public AnimationWrapper animation = null;
     public PanelWrapper _pnl_tabligh = null;
     public LabelWrapper _lbl_header = null;
-    public main mainActivity = null;
-    public content contentActivity = null;
-    public fehrest fehrestActivity = null;
-    public search searchActivity = null;
-    public setting settingActivity = null;
-    public info infoActivity = null;
-    public reference referenceActivity = null;
-    public splash splashActivity = null;
+    public main _main = null;
+    public content _content = null;
+    public fehrest _fehrest = null;
+    public search _search = null;
+    public setting _setting = null;
+    public info _info = null;
+    public reference _reference = null;
+    public splash _splash = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -358,11 +358,11 @@ _bg = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _pic_name = "";
 // The background picture is chosen by main's texture number and loaded from the internal
 // directory.
-_pic_name = mostCurrent.mainActivity._database.ExecQuerySingleResult2("select pic_name from texture where srl_texture=?",new String[]{BA.NumberToString(mostCurrent.mainActivity._srl_texture)});
+_pic_name = mostCurrent._main._database.ExecQuerySingleResult2("select pic_name from texture where srl_texture=?",new String[]{BA.NumberToString(mostCurrent._main._srl_texture)});
 _bg.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_pic_name);
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(_bg.getObject()));
 // Clears the shared search text whenever this screen opens.
-mostCurrent.mainActivity._txt_search = "";
+mostCurrent._main._txt_search = "";
 mostCurrent._pnl_header.Initialize(mostCurrent.activityBA,"pnl_header");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnl_header.getObject()),(int) (0),(int) (0),mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()*0.08));
 mostCurrent._pnl_header.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -380,7 +380,7 @@ mostCurrent._pnl_main.setColor(anywheresoftware.b4a.keywords.Common.Colors.Trans
 mostCurrent._sv_list.Initialize(mostCurrent.activityBA,(int) (0));
 mostCurrent._pnl_main.AddView((android.view.View)(mostCurrent._sv_list.getObject()),(int) (0),(int) (0),mostCurrent._pnl_main.getWidth(),mostCurrent._pnl_main.getHeight());
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cur.setObject(mostCurrent.mainActivity._database.ExecQuery("select Content.srl_content,n_content,n_fehrest from favor inner join Content on favor.srl_content=Content.srl_content "));
+_cur.setObject(mostCurrent._main._database.ExecQuery("select Content.srl_content,n_content,n_fehrest from favor inner join Content on favor.srl_content=Content.srl_content "));
 _top_list = (int) (0);
 _j = 0;
 // A single array is reused for every row. Each row overwrites every column before create_panel
@@ -434,8 +434,8 @@ if (_keycode==_kc.KEYCODE_BACK) {
 // Back goes to the stored target with the stored page number and finishes this activity. Returning
 // true tells runDirectly the key was handled, so it does not call finish a second time. Other keys
 // return false, and the system handles them.
-mostCurrent.contentActivity._p_no = mostCurrent.mainActivity._favor_p_n1;
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent.mainActivity._favor_target1));
+mostCurrent._content._p_no = mostCurrent._main._favor_p_n1;
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._main._favor_target1));
 mostCurrent._activity.Finish();
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  }else {
@@ -627,10 +627,10 @@ _choice = anywheresoftware.b4a.keywords.Common.Msgbox2("حذف از لیست ب�
 if (_choice==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 // After a delete the list is rebuilt from scratch: the views are cleared, _top_list goes back to 0
 // and every remaining favorite is recreated.
-mostCurrent.mainActivity._database.ExecNonQuery2("delete from Favor where srl_content=? ",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.ObjectToString(_bg.getTag())}));
+mostCurrent._main._database.ExecNonQuery2("delete from Favor where srl_content=? ",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{BA.ObjectToString(_bg.getTag())}));
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 mostCurrent._sv_list.getPanel().RemoveAllViews();
-_cur.setObject(mostCurrent.mainActivity._database.ExecQuery("select favor.srl_content,n_content,n_fehrest from favor inner join Content on favor.srl_content=Content.srl_content"));
+_cur.setObject(mostCurrent._main._database.ExecQuery("select favor.srl_content,n_content,n_fehrest from favor inner join Content on favor.srl_content=Content.srl_content"));
 _top_list = (int) (0);
 _j = 0;
 _word = new String[_cur.getColumnCount()];
@@ -659,11 +659,11 @@ _setviewbackgroundbyname((anywheresoftware.b4a.objects.ConcreteViewWrapper) anyw
  }else {
 // The content number comes back from SQL as text and is parsed through double, so "12" and "12.0"
 // both give 12.
-mostCurrent.contentActivity._p_no = (int)(Double.parseDouble(mostCurrent.mainActivity._database.ExecQuerySingleResult2("select srl_content from content where srl_content=?",new String[]{BA.ObjectToString(_bg.getTag())})));
+mostCurrent._content._p_no = (int)(Double.parseDouble(mostCurrent._main._database.ExecQuerySingleResult2("select srl_content from content where srl_content=?",new String[]{BA.ObjectToString(_bg.getTag())})));
 // Tells the content screen to return here when it goes back.
-mostCurrent.mainActivity._content_target2 = "favorite";
-mostCurrent.mainActivity._content_p_n2 = mostCurrent.contentActivity._p_no;
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent.contentActivity.getObject()));
+mostCurrent._main._content_target2 = "favorite";
+mostCurrent._main._content_p_n2 = mostCurrent._content._p_no;
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._content.getObject()));
 mostCurrent._activity.Finish();
 _setviewbackgroundbyname((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_bg.getObject())),"pnl_search");
  };

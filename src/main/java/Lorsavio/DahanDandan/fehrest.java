@@ -63,14 +63,14 @@ public class fehrest extends Activity implements B4AActivity{
     public ButtonWrapper _btn_l1 = null;
     public ButtonWrapper _btn_zoomin = null;
     public ButtonWrapper _btn_zoomout = null;
-    public main mainActivity = null;
-    public content contentActivity = null;
-    public favorite favoriteActivity = null;
-    public search searchActivity = null;
-    public setting settingActivity = null;
-    public info infoActivity = null;
-    public reference referenceActivity = null;
-    public splash splashActivity = null;
+    public main _main = null;
+    public content _content = null;
+    public favorite _favorite = null;
+    public search _search = null;
+    public setting _setting = null;
+    public info _info = null;
+    public reference _reference = null;
+    public splash _splash = null;
 	
 	public static Class<?> getObject() {
 		return fehrest.class;
@@ -358,14 +358,14 @@ anywheresoftware.b4a.objects.drawable.GradientDrawable _back1 = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 mostCurrent._ime.Initialize("IME");
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent.mainActivity._database.ExecQuerySingleResult2("select pic_name from texture where srl_texture=?",new String[]{BA.NumberToString(mostCurrent.mainActivity._srl_texture)}));
+_bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._main._database.ExecQuerySingleResult2("select pic_name from texture where srl_texture=?",new String[]{BA.NumberToString(mostCurrent._main._srl_texture)}));
 mostCurrent._activity.SetBackgroundImage((android.graphics.Bitmap)(_bmp.getObject()));
 // _current_pn is a process global that survives recreation. It is reset to page 1 only on the
 // first run.
 if (_firstrun) { 
 _current_pn = (int) (1);
  };
-mostCurrent.mainActivity._txt_search = "";
+mostCurrent._main._txt_search = "";
 mostCurrent._pnl_header.Initialize(mostCurrent.activityBA,"pnl_header");
 mostCurrent._pnl_header.setColor(anywheresoftware.b4a.keywords.constants.Colors.LightGray);
 _btn_s = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -413,7 +413,7 @@ mostCurrent._edt_search.setSingleLine(anywheresoftware.b4a.keywords.Common.True)
 mostCurrent._edt_search.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // max() of srl_content comes back as text and is parsed as a double, then truncated to int for the
 // page count.
-_max_pn = (int) (Double.parseDouble(mostCurrent.mainActivity._database.ExecQuerySingleResult("SELECT max(srl_content) FROM content ")));
+_max_pn = (int) (Double.parseDouble(mostCurrent._main._database.ExecQuerySingleResult("SELECT max(srl_content) FROM content ")));
 mostCurrent._pnl_main.Initialize(mostCurrent.activityBA,"pnl_main");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnl_main.getObject()),(int) (0),(int) (mostCurrent._activity.getHeight()*0.09),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (mostCurrent._activity.getHeight()*0.91));
 _tff = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
@@ -426,7 +426,7 @@ mostCurrent._lbl_page.setText("صفحه "+BA.NumberToString(_current_pn)+" از 
 // Text size is bounded to the range 12 to 28. It starts from the size chosen on the main screen.
 _max_size = (int) (28);
 _min_size = (int) (12);
-_txt_size = mostCurrent.mainActivity._select_size1;
+_txt_size = mostCurrent._main._select_size1;
 // An empty search string lists every row.
 _create_list("");
 anywheresoftware.b4a.agraham.reflection.Reflection _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
@@ -439,7 +439,7 @@ _handled = anywheresoftware.b4a.keywords.Common.False;
 if (_keycode==anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK) { 
 // Back returns to the main screen and reports the key as handled. runDirectly then does not call
 // finish a second time.
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent.mainActivity.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._main.getObject()));
 mostCurrent._activity.Finish();
 _handled = anywheresoftware.b4a.keywords.Common.True;
  };
@@ -492,9 +492,9 @@ if ((_string_search).equals("") == false) {
 // The term is wrapped in % for a substring LIKE match and bound as a parameter, so quotes in the
 // input do not change the query.
 _string_search = "%"+_string_search+"%";
-_cursor1.setObject(mostCurrent.mainActivity._database.ExecQuery2("SELECT srl_content,n_fehrest FROM content where n_fehrest like ?",new String[]{_string_search}));
+_cursor1.setObject(mostCurrent._main._database.ExecQuery2("SELECT srl_content,n_fehrest FROM content where n_fehrest like ?",new String[]{_string_search}));
  }else {
-_cursor1.setObject(mostCurrent.mainActivity._database.ExecQuery("SELECT srl_content,n_fehrest FROM content"));
+_cursor1.setObject(mostCurrent._main._database.ExecQuery("SELECT srl_content,n_fehrest FROM content"));
  };
 mostCurrent._pnl_main.setHeight((int) (mostCurrent._activity.getHeight()*0.91));
 mostCurrent._pnl_main.AddView((android.view.View)(mostCurrent._sv_list.getObject()),(int) (0),(int) (0),mostCurrent._pnl_main.getWidth(),mostCurrent._pnl_main.getHeight());
@@ -568,13 +568,13 @@ _title_list.Initialize(_s_list[(int) (1)]);
 _lbl_title = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl_title.Initialize(mostCurrent.activityBA,"");
 _lbl_title.setGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_lbl_title.setTextColor(anywheresoftware.b4a.keywords.constants.Colors.RGB(mostCurrent.mainActivity._color_r1,mostCurrent.mainActivity._color_g1,mostCurrent.mainActivity._color_b1));
+_lbl_title.setTextColor(anywheresoftware.b4a.keywords.constants.Colors.RGB(mostCurrent._main._color_r1,mostCurrent._main._color_g1,mostCurrent._main._color_b1));
 // style 0 = normal
 _title_list.Style((int) (0),(int) (0),_title_list.getLength());
 // The title is drawn 1 point below the chosen size and the page label 4 points below it. At size
 // 12 they are 11 and 8.
 _lbl_title.setTextSize((float) (_txt_size-1));
-_lbl_title.setTypeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets(mostCurrent.mainActivity._s_f1));
+_lbl_title.setTypeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets(mostCurrent._main._s_f1));
 _lbl_title.setText(_title_list.getObject());
 // The width factor is 0.94 - 0.025 * -1 = 0.965 of the row width, starting at 2%. The title label
 // therefore ends at 98.5% of the row.
@@ -585,8 +585,8 @@ _lbl_page.Initialize(mostCurrent.activityBA,"");
 _lbl_page.setText(_s_list[(int) (0)]);
 _lbl_page.setGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.TOP));
 _lbl_page.setTextSize((float) (_txt_size-4));
-_lbl_page.setTextColor(anywheresoftware.b4a.keywords.constants.Colors.RGB(mostCurrent.mainActivity._color_r1,mostCurrent.mainActivity._color_g1,mostCurrent.mainActivity._color_b1));
-_lbl_page.setTypeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets(mostCurrent.mainActivity._s_f1));
+_lbl_page.setTextColor(anywheresoftware.b4a.keywords.constants.Colors.RGB(mostCurrent._main._color_r1,mostCurrent._main._color_g1,mostCurrent._main._color_b1));
+_lbl_page.setTypeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.LoadFromAssets(mostCurrent._main._s_f1));
 _pnl_list.AddView((android.view.View)(_lbl_page.getObject()),(int) (_pnl_list.getWidth()*0.04),(int) (_pnl_list.getHeight()*0.55),(int) (_pnl_list.getWidth()*0.2),(int) (_pnl_list.getHeight()*0.45));
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.Initialize(mostCurrent.activityBA,"");
@@ -672,10 +672,10 @@ case 0: {
 if (_x>0 && _x<_btn.getWidth() && _y>0 && _y<_btn.getHeight()) { 
 // The row tag is the srl_content value from the list query. It becomes the page number passed to
 // the content screen.
-mostCurrent.contentActivity._p_no = (int) (BA.ObjectToNumber(_btn.getTag()));
-mostCurrent.mainActivity._content_p_n1 = mostCurrent.contentActivity._p_no;
-mostCurrent.mainActivity._content_target1 = "fehrest";
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent.contentActivity.getObject()));
+mostCurrent._content._p_no = (int) (BA.ObjectToNumber(_btn.getTag()));
+mostCurrent._main._content_p_n1 = mostCurrent._content._p_no;
+mostCurrent._main._content_target1 = "fehrest";
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._content.getObject()));
 // A negative tag marks a row built with a non-zero _back. Such a row returns to its pale yellow
 // fill instead of transparent.
 if (BA.ObjectToNumber(_btn.getTag())<0) { 

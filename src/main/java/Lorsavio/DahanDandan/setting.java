@@ -367,14 +367,14 @@ public   ButtonWrapper _btn_save = null;
 public   ButtonWrapper _btn_cancel = null;
 public   ButtonWrapper _btn_default = null;
 public   TypefaceWrapper _typeface = null;
-public   main _mainactivity = null;
-public   content _contentactivity = null;
-public   favorite _favoritea = null;
-public   fehrest _indexa = null;
-public   search _searcha = null;
-public   info _infoa = null;
-public   reference _referencea = null;
-public   splash _splasha = null;
+public   main _main = null;
+public   content _content = null;
+public   favorite _favorite = null;
+public   fehrest _fehrest = null;
+public   search _search = null;
+public   info _info = null;
+public   reference _reference = null;
+public   splash _splash = null;
 /**
  * This builds the list items, the scroll view above them and the bar with the cancel, default and
  * save buttons. It must run after _globals, which creates every wrapper used here.
@@ -395,7 +395,7 @@ float _i = 0f;
 int _k = 0;
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._typeface.setObject(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("zar.ttf"));
-mostCurrent._mainactivity._txt_search = "";
+mostCurrent._main._txt_search = "";
 mostCurrent._scrollview.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1000)));
 // The scroll view takes 92% of the height in portrait and 87% in landscape. The button bar fills
 // the remaining 8% or 13% directly below it.
@@ -565,11 +565,11 @@ public static String  _btn_cancel_click() throws Exception{
 SQL.CursorWrapper _cursor1 = null;
 int _flag = 0;
 _cursor1 = new SQL.CursorWrapper();
-_cursor1.setObject((android.database.Cursor)(mostCurrent._mainactivity._database.ExecQuery("SELECT * FROM setting where srl_setting=2 ")));
+_cursor1.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("SELECT * FROM setting where srl_setting=2 ")));
 // This expects row 2 to exist, and reads only the first matching row.
 _cursor1.setPosition((int) (0));
 // flag stays 0 when the current settings differ from the saved ones
-if ((mostCurrent._mainactivity._select_font1).equals(_cursor1.GetString("n_font1")) && mostCurrent._mainactivity._select_size1==_cursor1.GetInt("size_font1") && mostCurrent._mainactivity._color_r1==_cursor1.GetInt("color_r1") && mostCurrent._mainactivity._color_g1==_cursor1.GetInt("color_g1") && mostCurrent._mainactivity._color_b1==_cursor1.GetInt("color_b1") && (mostCurrent._mainactivity._select_font2).equals(_cursor1.GetString("n_font2")) && mostCurrent._mainactivity._select_size2==_cursor1.GetInt("size_font2") && mostCurrent._mainactivity._color_r2==_cursor1.GetInt("color_r2") && mostCurrent._mainactivity._color_g2==_cursor1.GetInt("color_g2") && mostCurrent._mainactivity._color_b2==_cursor1.GetInt("color_b2") && mostCurrent._mainactivity._srl_texture==_cursor1.GetInt("srl_texture") && mostCurrent._mainactivity._space_line==_cursor1.GetDouble("space_line") && ((mostCurrent._mainactivity._chb_light && _cursor1.GetInt("is_light")==0)) == false && ((!mostCurrent._mainactivity._chb_light && _cursor1.GetInt("is_light")==1)==false) && ((mostCurrent._mainactivity._chb_rotate && _cursor1.GetInt("is_rotate")==0)) == false && ((!mostCurrent._mainactivity._chb_rotate && _cursor1.GetInt("is_rotate")==1)==false))
+if ((mostCurrent._main._select_font1).equals(_cursor1.GetString("n_font1")) && mostCurrent._main._select_size1==_cursor1.GetInt("size_font1") && mostCurrent._main._color_r1==_cursor1.GetInt("color_r1") && mostCurrent._main._color_g1==_cursor1.GetInt("color_g1") && mostCurrent._main._color_b1==_cursor1.GetInt("color_b1") && (mostCurrent._main._select_font2).equals(_cursor1.GetString("n_font2")) && mostCurrent._main._select_size2==_cursor1.GetInt("size_font2") && mostCurrent._main._color_r2==_cursor1.GetInt("color_r2") && mostCurrent._main._color_g2==_cursor1.GetInt("color_g2") && mostCurrent._main._color_b2==_cursor1.GetInt("color_b2") && mostCurrent._main._srl_texture==_cursor1.GetInt("srl_texture") && mostCurrent._main._space_line==_cursor1.GetDouble("space_line") && ((mostCurrent._main._chb_light && _cursor1.GetInt("is_light")==0)) == false && ((!mostCurrent._main._chb_light && _cursor1.GetInt("is_light")==1)==false) && ((mostCurrent._main._chb_rotate && _cursor1.GetInt("is_rotate")==0)) == false && ((!mostCurrent._main._chb_rotate && _cursor1.GetInt("is_rotate")==1)==false))
  { 
 _flag = 1;
  };
@@ -582,9 +582,9 @@ _btn_save_click();
  };
 // A page_num of 0 leaves content's _p_no as it is. Any other value is handed over before
 // page_target starts.
-if (mostCurrent._mainactivity._page_num!=0) { 
-mostCurrent._contentactivity._p_no = mostCurrent._mainactivity._page_num;};
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._mainactivity._page_target));
+if (mostCurrent._main._page_num!=0) { 
+mostCurrent._content._p_no = mostCurrent._main._page_num;};
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._main._page_target));
 mostCurrent._activity.Finish();
 return "";
 }
@@ -596,37 +596,37 @@ public static String  _btn_default_click() throws Exception{
 SQL.CursorWrapper _cursor0 = null;
 int _i = 0;
 _cursor0 = new SQL.CursorWrapper();
-_cursor0.setObject((android.database.Cursor)(mostCurrent._mainactivity._database.ExecQuery("SELECT * FROM setting where srl_setting=1 ")));
+_cursor0.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("SELECT * FROM setting where srl_setting=1 ")));
 {
 final int step1 = 1;
 final int limit1 = (int) ((_cursor0.getRowCount()-1));
 for (_i = (int) (0); (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1))  ) {
 _cursor0.setPosition(_i);
-mostCurrent._mainactivity._select_font1 = _cursor0.GetString("n_font1");
+mostCurrent._main._select_font1 = _cursor0.GetString("n_font1");
 // The display name chosen is mapped to its Font_En value from Fonts.
-mostCurrent._mainactivity._s_f1 = mostCurrent._mainactivity._database.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{mostCurrent._mainactivity._select_font1});
-mostCurrent._mainactivity._select_size1 = _cursor0.GetInt("size_font1");
-mostCurrent._mainactivity._color_r1 = _cursor0.GetInt("color_r1");
-mostCurrent._mainactivity._color_g1 = _cursor0.GetInt("color_g1");
-mostCurrent._mainactivity._color_b1 = _cursor0.GetInt("color_b1");
-mostCurrent._mainactivity._select_font2 = _cursor0.GetString("n_font2");
-mostCurrent._mainactivity._s_f2 = mostCurrent._mainactivity._database.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{mostCurrent._mainactivity._select_font2});
-mostCurrent._mainactivity._select_size2 = _cursor0.GetInt("size_font2");
-mostCurrent._mainactivity._color_r2 = _cursor0.GetInt("color_r2");
-mostCurrent._mainactivity._color_g2 = _cursor0.GetInt("color_g2");
-mostCurrent._mainactivity._color_b2 = _cursor0.GetInt("color_b2");
-mostCurrent._mainactivity._srl_texture = _cursor0.GetInt("srl_texture");
-mostCurrent._mainactivity._space_line = _cursor0.GetDouble("space_line");
+mostCurrent._main._s_f1 = mostCurrent._main._database.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{mostCurrent._main._select_font1});
+mostCurrent._main._select_size1 = _cursor0.GetInt("size_font1");
+mostCurrent._main._color_r1 = _cursor0.GetInt("color_r1");
+mostCurrent._main._color_g1 = _cursor0.GetInt("color_g1");
+mostCurrent._main._color_b1 = _cursor0.GetInt("color_b1");
+mostCurrent._main._select_font2 = _cursor0.GetString("n_font2");
+mostCurrent._main._s_f2 = mostCurrent._main._database.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{mostCurrent._main._select_font2});
+mostCurrent._main._select_size2 = _cursor0.GetInt("size_font2");
+mostCurrent._main._color_r2 = _cursor0.GetInt("color_r2");
+mostCurrent._main._color_g2 = _cursor0.GetInt("color_g2");
+mostCurrent._main._color_b2 = _cursor0.GetInt("color_b2");
+mostCurrent._main._srl_texture = _cursor0.GetInt("srl_texture");
+mostCurrent._main._space_line = _cursor0.GetDouble("space_line");
 // Only a stored value of exactly 1 turns the flag on.
 if (_cursor0.GetDouble("is_light")==1) { 
-mostCurrent._mainactivity._chb_light = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._main._chb_light = anywheresoftware.b4a.keywords.Common.True;
  }else {
-mostCurrent._mainactivity._chb_light = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._main._chb_light = anywheresoftware.b4a.keywords.Common.False;
  };
 if (_cursor0.GetDouble("is_rotate")==1) { 
-mostCurrent._mainactivity._chb_rotate = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._main._chb_rotate = anywheresoftware.b4a.keywords.Common.True;
  }else {
-mostCurrent._mainactivity._chb_rotate = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._main._chb_rotate = anywheresoftware.b4a.keywords.Common.False;
  };
  }
 };
@@ -637,10 +637,10 @@ return "";
 }
 public static String  _btn_save_click() throws Exception{
 // The values must stay in the same order as the placeholders in the update statement.
-mostCurrent._mainactivity._database.ExecNonQuery2("update setting set n_font1=? ,size_font1=? ,color_r1=?,color_g1=?,color_b1=?,n_font2=? ,size_font2=? ,color_r2=?,color_g2=?,color_b2=?,srl_texture=?,space_line=?,is_light=?,is_rotate=? where srl_setting=2",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._mainactivity._select_font1),(Object)(mostCurrent._mainactivity._select_size1),(Object)(mostCurrent._mainactivity._color_r1),(Object)(mostCurrent._mainactivity._color_g1),(Object)(mostCurrent._mainactivity._color_b1),(Object)(mostCurrent._mainactivity._select_font2),(Object)(mostCurrent._mainactivity._select_size2),(Object)(mostCurrent._mainactivity._color_r2),(Object)(mostCurrent._mainactivity._color_g2),(Object)(mostCurrent._mainactivity._color_b2),(Object)(mostCurrent._mainactivity._srl_texture),(Object)(mostCurrent._mainactivity._space_line),(Object)(mostCurrent._mainactivity._chb_light),(Object)(mostCurrent._mainactivity._chb_rotate)}));
-if (mostCurrent._mainactivity._page_num!=0) { 
-mostCurrent._contentactivity._p_no = mostCurrent._mainactivity._page_num;};
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._mainactivity._page_target));
+mostCurrent._main._database.ExecNonQuery2("update setting set n_font1=? ,size_font1=? ,color_r1=?,color_g1=?,color_b1=?,n_font2=? ,size_font2=? ,color_r2=?,color_g2=?,color_b2=?,srl_texture=?,space_line=?,is_light=?,is_rotate=? where srl_setting=2",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._main._select_font1),(Object)(mostCurrent._main._select_size1),(Object)(mostCurrent._main._color_r1),(Object)(mostCurrent._main._color_g1),(Object)(mostCurrent._main._color_b1),(Object)(mostCurrent._main._select_font2),(Object)(mostCurrent._main._select_size2),(Object)(mostCurrent._main._color_r2),(Object)(mostCurrent._main._color_g2),(Object)(mostCurrent._main._color_b2),(Object)(mostCurrent._main._srl_texture),(Object)(mostCurrent._main._space_line),(Object)(mostCurrent._main._chb_light),(Object)(mostCurrent._main._chb_rotate)}));
+if (mostCurrent._main._page_num!=0) { 
+mostCurrent._content._p_no = mostCurrent._main._page_num;};
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._main._page_target));
 mostCurrent._activity.Finish();
 return "";
 }
@@ -651,7 +651,7 @@ public static String  _chbox1_click() throws Exception{
 anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _cb = null;
 _cb = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 _cb.setObject((android.widget.CheckBox)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-mostCurrent._mainactivity._chb_rotate = _cb.getChecked();
+mostCurrent._main._chb_rotate = _cb.getChecked();
 return "";
 }
 /**
@@ -661,7 +661,7 @@ public static String  _chbox2_click() throws Exception{
 anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _cb = null;
 _cb = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 _cb.setObject((android.widget.CheckBox)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-mostCurrent._mainactivity._chb_light = _cb.getChecked();
+mostCurrent._main._chb_light = _cb.getChecked();
 return "";
 }
 /**
@@ -736,7 +736,7 @@ _spin = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _spin.Initialize(mostCurrent.activityBA,"setfont1");
 // Font choices come from every Font_Show value in Fonts. The current font is preselected by
 // matching its name.
-_cursor2.setObject((android.database.Cursor)(mostCurrent._mainactivity._database.ExecQuery("SELECT Font_Show FROM Fonts ")));
+_cursor2.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("SELECT Font_Show FROM Fonts ")));
 {
 final int step5 = 1;
 final int limit5 = (int) ((_cursor2.getRowCount()-1));
@@ -749,7 +749,7 @@ _cursor2.Close();
 _row.AddView((android.view.View)(_spin.getObject()),(int) (_row.getWidth()*0.05),(int) (_row.getHeight()*0.06),(int) (_row.getWidth()*0.3),(int) (_row.getHeight()*0.95));
 _spin.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _spin.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_spin.setSelectedIndex(_spin.IndexOf(mostCurrent._mainactivity._select_font1));
+_spin.setSelectedIndex(_spin.IndexOf(mostCurrent._main._select_font1));
  };
 if (_ei.id==2) { 
 _spin = new anywheresoftware.b4a.objects.SpinnerWrapper();
@@ -766,14 +766,14 @@ _spin.Add(BA.NumberToString(_i));
 _row.AddView((android.view.View)(_spin.getObject()),(int) (_row.getWidth()*0.05),(int) (_row.getHeight()*0.06),(int) (_row.getWidth()*0.3),(int) (_row.getHeight()*0.95));
 _spin.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _spin.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_spin.setSelectedIndex(_spin.IndexOf(BA.NumberToString(mostCurrent._mainactivity._select_size1)));
+_spin.setSelectedIndex(_spin.IndexOf(BA.NumberToString(mostCurrent._main._select_size1)));
  };
 if (_ei.id==3) { 
 mostCurrent._colorpanel1.Initialize(mostCurrent.activityBA,"Setcolor1");
 _row.AddView((android.view.View)(mostCurrent._colorpanel1.getObject()),(int) (_row.getWidth()*0.05),(int) (_row.getHeight()*0.06),(int) (_row.getWidth()*0.3),(int) (_row.getHeight()*0.8));
 _gw1 = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 // Using the same colour at both ends gives a flat fill with 5 dip rounded corners.
-_gw1.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._mainactivity._color_r1,mostCurrent._mainactivity._color_g1,mostCurrent._mainactivity._color_b1),anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._mainactivity._color_r1,mostCurrent._mainactivity._color_g1,mostCurrent._mainactivity._color_b1)});
+_gw1.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._main._color_r1,mostCurrent._main._color_g1,mostCurrent._main._color_b1),anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._main._color_r1,mostCurrent._main._color_g1,mostCurrent._main._color_b1)});
 _gw1.setCornerRadius(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 mostCurrent._colorpanel1.setBackground((android.graphics.drawable.Drawable)(_gw1.getObject()));
  };
@@ -785,7 +785,7 @@ _imgv.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.L
 if (_ei.id==5) { 
 _spin = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _spin.Initialize(mostCurrent.activityBA,"setfont2");
-_cursor2.setObject((android.database.Cursor)(mostCurrent._mainactivity._database.ExecQuery("SELECT Font_Show FROM Fonts ")));
+_cursor2.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery("SELECT Font_Show FROM Fonts ")));
 {
 final int step16 = 1;
 final int limit16 = (int) ((_cursor2.getRowCount()-1));
@@ -798,7 +798,7 @@ _cursor2.Close();
 _row.AddView((android.view.View)(_spin.getObject()),(int) (_row.getWidth()*0.05),(int) (_row.getHeight()*0.06),(int) (_row.getWidth()*0.3),(int) (_row.getHeight()*0.95));
 _spin.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _spin.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_spin.setSelectedIndex(_spin.IndexOf(mostCurrent._mainactivity._select_font2));
+_spin.setSelectedIndex(_spin.IndexOf(mostCurrent._main._select_font2));
  };
 if (_ei.id==6) { 
 _spin = new anywheresoftware.b4a.objects.SpinnerWrapper();
@@ -813,26 +813,26 @@ _spin.Add(BA.NumberToString(_i));
 _row.AddView((android.view.View)(_spin.getObject()),(int) (_row.getWidth()*0.05),(int) (_row.getHeight()*0.06),(int) (_row.getWidth()*0.3),(int) (_row.getHeight()*0.95));
 _spin.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _spin.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_spin.setSelectedIndex(_spin.IndexOf(BA.NumberToString(mostCurrent._mainactivity._select_size2)));
+_spin.setSelectedIndex(_spin.IndexOf(BA.NumberToString(mostCurrent._main._select_size2)));
  };
 if (_ei.id==7) { 
 mostCurrent._colorpanel2.Initialize(mostCurrent.activityBA,"Setcolor2");
 _row.AddView((android.view.View)(mostCurrent._colorpanel2.getObject()),(int) (_row.getWidth()*0.05),(int) (_row.getHeight()*0.06),(int) (_row.getWidth()*0.3),(int) (_row.getHeight()*0.8));
 _gw1 = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_gw1.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._mainactivity._color_r2,mostCurrent._mainactivity._color_g2,mostCurrent._mainactivity._color_b2),anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._mainactivity._color_r2,mostCurrent._mainactivity._color_g2,mostCurrent._mainactivity._color_b2)});
+_gw1.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._main._color_r2,mostCurrent._main._color_g2,mostCurrent._main._color_b2),anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._main._color_r2,mostCurrent._main._color_g2,mostCurrent._main._color_b2)});
 _gw1.setCornerRadius(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 mostCurrent._colorpanel2.setBackground((android.graphics.drawable.Drawable)(_gw1.getObject()));
  };
 if (_ei.id==8) { 
 _checkbox = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 _checkbox.Initialize(mostCurrent.activityBA,"chbox1");
-_checkbox.setChecked(mostCurrent._mainactivity._chb_rotate);
+_checkbox.setChecked(mostCurrent._main._chb_rotate);
 _row.AddView((android.view.View)(_checkbox.getObject()),(int) (_row.getWidth()*0.05),(int) (_row.getHeight()*0.06),(int) (_row.getWidth()*0.3),(int) (_row.getHeight()*0.84));
  };
 if (_ei.id==9) { 
 _che = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 _che.Initialize(mostCurrent.activityBA,"chbox2");
-_che.setChecked(mostCurrent._mainactivity._chb_light);
+_che.setChecked(mostCurrent._main._chb_light);
 _row.AddView((android.view.View)(_che.getObject()),(int) (_row.getWidth()*0.05),(int) (_row.getHeight()*0.06),(int) (_row.getWidth()*0.3),(int) (_row.getHeight()*0.84));
  };
 if (_ei.id==10) { 
@@ -847,7 +847,7 @@ _spin.Add(BA.NumberToString(2));
 _row.AddView((android.view.View)(_spin.getObject()),(int) (_row.getWidth()*0.05),(int) (_row.getHeight()*0.15),(int) (_row.getWidth()*0.28),(int) (_row.getHeight()*0.7));
 _spin.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _spin.setDropdownTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_spin.setSelectedIndex(_spin.IndexOf(BA.NumberToString(mostCurrent._mainactivity._space_line)));
+_spin.setSelectedIndex(_spin.IndexOf(BA.NumberToString(mostCurrent._main._space_line)));
  };
 if (_ei.id==11) { 
 _row.AddView((android.view.View)(_img.getObject()),(int) (_row.getWidth()*0.05),(int) (_row.getHeight()*0.05),(int) (_row.getWidth()*0.12),(int) (_row.getHeight()*0.85));
@@ -855,7 +855,7 @@ _img.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _cursor9 = new SQL.CursorWrapper();
 // This loads the texture picture for the current srl_texture. With no rows or a null blob the
 // image stays empty, and with several rows the last one wins.
-_cursor9.setObject((android.database.Cursor)(mostCurrent._mainactivity._database.ExecQuery2("select pic from texture where srl_texture =? ",new String[]{BA.NumberToString(mostCurrent._mainactivity._srl_texture)})));
+_cursor9.setObject((android.database.Cursor)(mostCurrent._main._database.ExecQuery2("select pic from texture where srl_texture =? ",new String[]{BA.NumberToString(mostCurrent._main._srl_texture)})));
 {
 final int step43 = 1;
 final int limit43 = (int) ((_cursor9.getRowCount()-1));
@@ -997,25 +997,25 @@ return "";
  * closes the picker and re-enables the rows, and the refresh then shows the new texture.
  */
 public static String  _img_p1_click() throws Exception{
-mostCurrent._mainactivity._srl_texture = (int) (1);
+mostCurrent._main._srl_texture = (int) (1);
 _pnl_back_touch((int) (1),(float) (0),(float) (0));
 _refreshlist();
 return "";
 }
 public static String  _img_p2_click() throws Exception{
-mostCurrent._mainactivity._srl_texture = (int) (2);
+mostCurrent._main._srl_texture = (int) (2);
 _pnl_back_touch((int) (1),(float) (0),(float) (0));
 _refreshlist();
 return "";
 }
 public static String  _img_p3_click() throws Exception{
-mostCurrent._mainactivity._srl_texture = (int) (3);
+mostCurrent._main._srl_texture = (int) (3);
 _pnl_back_touch((int) (1),(float) (0),(float) (0));
 _refreshlist();
 return "";
 }
 public static String  _img_p4_click() throws Exception{
-mostCurrent._mainactivity._srl_texture = (int) (4);
+mostCurrent._main._srl_texture = (int) (4);
 _pnl_back_touch((int) (1),(float) (0),(float) (0));
 _refreshlist();
 return "";
@@ -1159,18 +1159,18 @@ int[] _argb = null;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gw1 = null;
 // The dialog opens on the current colour. A cancel leaves both the colour and the swatch
 // unchanged.
-mostCurrent._colordialog.setRGB(anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._mainactivity._color_r1,mostCurrent._mainactivity._color_g1,mostCurrent._mainactivity._color_b1));
+mostCurrent._colordialog.setRGB(anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._main._color_r1,mostCurrent._main._color_g1,mostCurrent._main._color_b1));
 mostCurrent._colordialog.Show("لطفا رنگ را انتخاب کنید","انتخاب","انصراف","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (mostCurrent._colordialog.getResponse()!=anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL) { 
 mostCurrent._colorpanel1.setColor(mostCurrent._colordialog.getRGB());
 // Only the RGB parts are kept; index 0 (alpha) is dropped, because the colours are stored as three
 // components.
 _argb = _colortoargb(mostCurrent._colordialog.getRGB());
-mostCurrent._mainactivity._color_r1 = _argb[1];
-mostCurrent._mainactivity._color_g1 = _argb[2];
-mostCurrent._mainactivity._color_b1 = _argb[3];
+mostCurrent._main._color_r1 = _argb[1];
+mostCurrent._main._color_g1 = _argb[2];
+mostCurrent._main._color_b1 = _argb[3];
 _gw1 = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_gw1.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._mainactivity._color_r1,mostCurrent._mainactivity._color_g1,mostCurrent._mainactivity._color_b1),anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._mainactivity._color_r1,mostCurrent._mainactivity._color_g1,mostCurrent._mainactivity._color_b1)});
+_gw1.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._main._color_r1,mostCurrent._main._color_g1,mostCurrent._main._color_b1),anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._main._color_r1,mostCurrent._main._color_g1,mostCurrent._main._color_b1)});
 _gw1.setCornerRadius(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 mostCurrent._colorpanel1.setBackground((android.graphics.drawable.Drawable)(_gw1.getObject()));
  };
@@ -1179,16 +1179,16 @@ return "";
 public static String  _setcolor2_click() throws Exception{
 int[] _argb = null;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gw1 = null;
-mostCurrent._colordialog.setRGB(anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._mainactivity._color_r2,mostCurrent._mainactivity._color_g2,mostCurrent._mainactivity._color_b2));
+mostCurrent._colordialog.setRGB(anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._main._color_r2,mostCurrent._main._color_g2,mostCurrent._main._color_b2));
 mostCurrent._colordialog.Show("لطفا رنگ را انتخاب کنید","انتخاب","انصراف","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (mostCurrent._colordialog.getResponse()!=anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL) { 
 mostCurrent._colorpanel2.setColor(mostCurrent._colordialog.getRGB());
 _argb = _colortoargb(mostCurrent._colordialog.getRGB());
-mostCurrent._mainactivity._color_r2 = _argb[1];
-mostCurrent._mainactivity._color_g2 = _argb[2];
-mostCurrent._mainactivity._color_b2 = _argb[3];
+mostCurrent._main._color_r2 = _argb[1];
+mostCurrent._main._color_g2 = _argb[2];
+mostCurrent._main._color_b2 = _argb[3];
 _gw1 = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
-_gw1.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._mainactivity._color_r2,mostCurrent._mainactivity._color_g2,mostCurrent._mainactivity._color_b2),anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._mainactivity._color_r2,mostCurrent._mainactivity._color_g2,mostCurrent._mainactivity._color_b2)});
+_gw1.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._main._color_r2,mostCurrent._main._color_g2,mostCurrent._main._color_b2),anywheresoftware.b4a.keywords.Common.Colors.RGB(mostCurrent._main._color_r2,mostCurrent._main._color_g2,mostCurrent._main._color_b2)});
 _gw1.setCornerRadius(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 mostCurrent._colorpanel2.setBackground((android.graphics.drawable.Drawable)(_gw1.getObject()));
  };
@@ -1199,16 +1199,16 @@ anywheresoftware.b4a.objects.SpinnerWrapper _spin = null;
 _spin = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _spin.setObject((anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // Both the display name and its Font_En value are updated together.
-mostCurrent._mainactivity._select_font1 = _spin.getSelectedItem();
-mostCurrent._mainactivity._s_f1 = mostCurrent._mainactivity._database.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{mostCurrent._mainactivity._select_font1});
+mostCurrent._main._select_font1 = _spin.getSelectedItem();
+mostCurrent._main._s_f1 = mostCurrent._main._database.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{mostCurrent._main._select_font1});
 return "";
 }
 public static String  _setfont2_itemclick(int _value,Object _selecteditem) throws Exception{
 anywheresoftware.b4a.objects.SpinnerWrapper _spin = null;
 _spin = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _spin.setObject((anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-mostCurrent._mainactivity._select_font2 = _spin.getSelectedItem();
-mostCurrent._mainactivity._s_f2 = mostCurrent._mainactivity._database.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{mostCurrent._mainactivity._select_font2});
+mostCurrent._main._select_font2 = _spin.getSelectedItem();
+mostCurrent._main._s_f2 = mostCurrent._main._database.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{mostCurrent._main._select_font2});
 return "";
 }
 public static String  _setbackgroundbyname(anywheresoftware.b4a.objects.ConcreteViewWrapper _view,String _name) throws Exception{
@@ -1230,14 +1230,14 @@ anywheresoftware.b4a.objects.SpinnerWrapper _spin = null;
 _spin = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _spin.setObject((anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // The spinner text is parsed as a number and truncated, so "14" becomes 14.
-mostCurrent._mainactivity._select_size1 = (int)(Double.parseDouble(_spin.getSelectedItem()));
+mostCurrent._main._select_size1 = (int)(Double.parseDouble(_spin.getSelectedItem()));
 return "";
 }
 public static String  _setsize2_itemclick(int _value,Object _selecteditem) throws Exception{
 anywheresoftware.b4a.objects.SpinnerWrapper _spin = null;
 _spin = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _spin.setObject((anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-mostCurrent._mainactivity._select_size2 = (int)(Double.parseDouble(_spin.getSelectedItem()));
+mostCurrent._main._select_size2 = (int)(Double.parseDouble(_spin.getSelectedItem()));
 return "";
 }
 public static String  _showtexturepanel() throws Exception{
@@ -1262,7 +1262,7 @@ public static String  _space_line_itemclick(int _value,Object _selecteditem) thr
 anywheresoftware.b4a.objects.SpinnerWrapper _spin = null;
 _spin = new anywheresoftware.b4a.objects.SpinnerWrapper();
 _spin.setObject((anywheresoftware.b4a.objects.SpinnerWrapper.B4ASpinner)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-mostCurrent._mainactivity._space_line = (double)(Double.parseDouble(_spin.getSelectedItem()));
+mostCurrent._main._space_line = (double)(Double.parseDouble(_spin.getSelectedItem()));
 return "";
 }
 /**
