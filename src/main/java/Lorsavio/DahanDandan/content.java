@@ -1307,7 +1307,7 @@ return "";
 /**
  * Looks up R.drawable.<name> in the app package by reflection and sets it as the view background.
  */
-public static String  _setviewbackgroundbyname(anywheresoftware.b4a.objects.ConcreteViewWrapper _lbl,String _name) throws Exception{
+public static String  _setviewbackgroundbyname(anywheresoftware.b4a.objects.ConcreteViewWrapper _view,String _name) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 int _resid = 0;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
@@ -1316,7 +1316,7 @@ _resid = 0;
 _resid = (int)(BA.ObjectToNumber(_r.GetStaticField(BA.ObjectToString(_r.GetStaticField("anywheresoftware.b4a.BA","packageName"))+".R$drawable",_name)));
 _r.Target = _r.GetContext(processBA);
 _r.Target = _r.RunMethod("getResources");
-_lbl.setBackground((android.graphics.drawable.Drawable)(_r.RunMethod2("getDrawable",BA.NumberToString(_resid),"java.lang.int")));
+_view.setBackground((android.graphics.drawable.Drawable)(_r.RunMethod2("getDrawable",BA.NumberToString(_resid),"java.lang.int")));
 return "";
 }
 /**

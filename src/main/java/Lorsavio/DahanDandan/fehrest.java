@@ -376,7 +376,7 @@ _bmp_s.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sear
 _btn_s.SetBackgroundImage((android.graphics.Bitmap)(_bmp_s.getObject()));
 _btn_s.setGravity(anywheresoftware.b4a.keywords.constants.Gravity.FILL);
 mostCurrent._edt_search.Initialize(mostCurrent.activityBA,"edt_search");
-_setdrawablebackground((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._edt_search.getObject())),"label_bg");
+_setviewbackgroundbyname((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._edt_search.getObject())),"label_bg");
 mostCurrent._edt_search.setTextColor(anywheresoftware.b4a.keywords.constants.Colors.Black);
 mostCurrent._edt_search.setTextSize((float) (14));
 mostCurrent._edt_search.setHint("جستجو در فهرست");
@@ -705,7 +705,7 @@ _max_pn = 0;
 _current_pn = 0;
 return "";
 }
-public static String  _setdrawablebackground(anywheresoftware.b4a.objects.ConcreteViewWrapper _v,String _picname) throws Exception{
+public static String  _setviewbackgroundbyname(anywheresoftware.b4a.objects.ConcreteViewWrapper _v,String _picname) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _rx = null;
 int _resid = 0;
 _rx = new anywheresoftware.b4a.agraham.reflection.Reflection();
@@ -718,7 +718,7 @@ _rx.Target = _rx.RunMethod("getResources");
 _v.setBackground((android.graphics.drawable.Drawable)(_rx.RunMethod2("getDrawable",BA.NumberToString(_resid),"java.lang.int")));
 return "";
 }
-public static String  setViewPadding(anywheresoftware.b4a.objects.ConcreteViewWrapper _v,int _left,int _top,int _right,int _bottom) throws Exception{
+public static String  _setviewpadding(anywheresoftware.b4a.objects.ConcreteViewWrapper _v,int _left,int _top,int _right,int _bottom) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo.setObject((android.view.View)(_v.getObject()));

@@ -374,7 +374,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnl_header2.getOb
 mostCurrent._pnl_header2.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (120),(int) (225),(int) (225),(int) (225)));
 _typ = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 mostCurrent._edt_search.Initialize(mostCurrent.activityBA,"edt_search");
-_setpanelbackground((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._edt_search.getObject())),"label_bg");
+_setviewbackgroundbyname((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._edt_search.getObject())),"label_bg");
 mostCurrent._edt_search.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 mostCurrent._edt_search.setTextSize((float) (19));
 mostCurrent._edt_search.setHint("جستجو در متن");
@@ -562,7 +562,7 @@ _substr_3 = _substr_3.substring((int) (0),_lst_sp);
 _substr_3 = _substr_3.trim();
 _p1.Initialize(mostCurrent.activityBA,"pnl_list");
 _p1.setTag((Object)(_value[(int) (0)]));
-_setpanelbackground((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p1.getObject())),"pnl_search");
+_setviewbackgroundbyname((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p1.getObject())),"pnl_search");
 mostCurrent._sv_list.getPanel().AddView((android.view.View)(_p1.getObject()),(int) (mostCurrent._sv_list.getWidth()*0.01),_top_list,(int) (mostCurrent._sv_list.getWidth()*0.98),(int) (mostCurrent._pnl_main.getHeight()*0.15));
 // The panel is hidden while its labels are added, then shown and faded in from alpha 0 to 1 over
 // 500 ms.
@@ -620,10 +620,10 @@ mostCurrent._fadeanimation.Start((android.view.View)(_p1.getObject()));
 // height of 800 gives 120-pixel rows at 0, 121, 242 and 363, because each sum (121.6, 242.6,
 // 363.6) is truncated.
 _top_list = (int) (_top_list+mostCurrent._pnl_main.getHeight()*0.152);
-// The scroll content grows after every row, and _waitmillis lets the UI draw, so results appear
+// The scroll content grows after every row, and _waitwithevents lets the UI draw, so results appear
 // one by one.
 mostCurrent._sv_list.getPanel().setHeight(_top_list);
-_waitmillis((long) (15));
+_waitwithevents((long) (15));
 return "";
 }
 public static String  _globals() throws Exception{
@@ -668,12 +668,12 @@ _p1.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Send
 // row.
 switch (BA.switchObjectToInt(_action,mostCurrent._activity.ACTION_UP,mostCurrent._activity.ACTION_DOWN)) {
 case 1: {
-_setpanelbackground((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p1.getObject())),"pnl_search1");
+_setviewbackgroundbyname((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p1.getObject())),"pnl_search1");
 _lasttouchx = _x;
 _lasttouchy = _y;
  break; }
 case 0: {
-_setpanelbackground((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p1.getObject())),"pnl_search");
+_setviewbackgroundbyname((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p1.getObject())),"pnl_search");
 // The tag holds the row's srl_content as text. The lookup returns it as a string, which is parsed
 // through double so that a decimal form also converts.
 mostCurrent._content._p_no = (int)(Double.parseDouble(mostCurrent._main._database.ExecQuerySingleResult2("select srl_content from content where srl_content=?",new String[]{BA.ObjectToString(_p1.getTag())})));
@@ -685,7 +685,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 mostCurrent._activity.Finish();
  break; }
 default: {
-_setpanelbackground((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p1.getObject())),"pnl_search");
+_setviewbackgroundbyname((anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_p1.getObject())),"pnl_search");
  break; }
 }
 ;
@@ -702,7 +702,7 @@ _action.RunMethod2("setImeOptions",BA.NumberToString(android.view.inputmethod.Ed
 return "";
 }
 // Looks up a drawable resource by name and sets it as the view's background
-public static String  _setpanelbackground(anywheresoftware.b4a.objects.ConcreteViewWrapper _view,String _drawablename) throws Exception{
+public static String  _setviewbackgroundbyname(anywheresoftware.b4a.objects.ConcreteViewWrapper _view,String _drawablename) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 int _resourceid = 0;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
@@ -714,7 +714,7 @@ _view.setBackground((android.graphics.drawable.Drawable)(_r.RunMethod2("getDrawa
 return "";
 }
 // Busy-waits while still processing UI events, capped at one second
-public static String  _waitmillis(long _milliseconds) throws Exception{
+public static String  _waitwithevents(long _milliseconds) throws Exception{
 long _endtime = 0L;
 if (_milliseconds>1000) { 
 _milliseconds = (long) (1000);};

@@ -492,7 +492,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnl_save.getObjec
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._pnl_save.getObject()),(int) (0),(int) ((mostCurrent._activity.getHeight()*0.87)),mostCurrent._activity.getWidth(),(int) ((mostCurrent._activity.getHeight()*0.13)));
  };
 // The bar background is the app drawable named label_bg, found by name.
-_setbackgroundbyname((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._pnl_save.getObject()),"label_bg");
+_setviewbackgroundbyname((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._pnl_save.getObject()),"label_bg");
 mostCurrent._pnl_save.BringToFront();
 mostCurrent._btn_cancel.Initialize(mostCurrent.activityBA,"btn_cancel");
 mostCurrent._btn_cancel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
@@ -1211,7 +1211,7 @@ mostCurrent._main._select_font2 = _spin.getSelectedItem();
 mostCurrent._main._s_f2 = mostCurrent._main._database.ExecQuerySingleResult2("select Font_En from Fonts where Font_Show=?",new String[]{mostCurrent._main._select_font2});
 return "";
 }
-public static String  _setbackgroundbyname(anywheresoftware.b4a.objects.ConcreteViewWrapper _view,String _name) throws Exception{
+public static String  _setviewbackgroundbyname(anywheresoftware.b4a.objects.ConcreteViewWrapper _view,String _name) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 int _id = 0;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
