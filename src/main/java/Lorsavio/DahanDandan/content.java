@@ -105,8 +105,7 @@ public Lorsavio.DahanDandan.splash _splash = null;
 				p.finish();
 			}		
 		}
-        // Window.FEATURE_NO_TITLE
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         mostCurrent = this;
         // Clears the stale reference until afterFirstLayout sets up the new activity BA.
         processBA.sharedProcessBA.activityBA = null;
@@ -550,8 +549,7 @@ mostCurrent._edt_f.setHint("\u0628\u0631\u0648 \u0628\u0647 \u0635\u0641\u062d\u
 mostCurrent.ime.Initialize("IME1");
 mostCurrent.ime.AddHeightChangedEvent(mostCurrent.activityBA);
 mostCurrent.ime.AddHandleActionEvent((android.widget.EditText)(mostCurrent._edt_f.getObject()),mostCurrent.activityBA);
-// input type 2: numbers only
-mostCurrent.ime.SetCustomFilter((android.widget.EditText)(mostCurrent._edt_f.getObject()),(int) (2),"0123456789");
+mostCurrent.ime.SetCustomFilter((android.widget.EditText)(mostCurrent._edt_f.getObject()),android.text.InputType.TYPE_CLASS_NUMBER,"0123456789");
 _seteditimeoptions(mostCurrent._edt_f);
 mostCurrent.pageAdapter.Initialize(mostCurrent.activityBA);
 // One flag per pager index from 0 to _max_page inclusive, so the array holds _max_page+1 entries.
@@ -907,8 +905,7 @@ _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(main._color_r1
  };
 _lbl.setTextSize((float) (main._select_size1+_add_size));
 mostCurrent._select_f.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(main._s_f1)));
-// 05 is an octal literal whose value is still 5, the value of Gravity.RIGHT.
-_lbl.setGravity((int) (05));
+_lbl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 _lbl.setTypeface((android.graphics.Typeface)(mostCurrent._select_f.getObject()));
 _hw = 0;
 // The measurement uses the text size and typeface set just above, so it must come after them.
@@ -947,8 +944,7 @@ public static String  _seteditimeoptions(anywheresoftware.b4a.objects.EditTextWr
 anywheresoftware.b4a.agraham.reflection.Reflection _reflector = null;
 _reflector = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _reflector.Target = (Object)(_edittext.getObject());
-// 2 = EditorInfo.IME_ACTION_GO
-_reflector.RunMethod2("setImeOptions",BA.NumberToString(2),"java.lang.int");
+_reflector.RunMethod2("setImeOptions",BA.NumberToString(android.view.inputmethod.EditorInfo.IME_ACTION_GO),"java.lang.int");
 return "";
 }
 /**
@@ -1105,8 +1101,7 @@ mostCurrent._img_sign.setTop((int) (-mostCurrent._activity.getHeight()*0.055));
 return "";
 }
 public static String  _pnl_bg_touch(int _action,float _x,float _y) throws Exception{
-// case 0: ACTION_UP (1)
-switch (BA.switchObjectToInt(_action,1)) {
+switch (BA.switchObjectToInt(_action,mostCurrent._activity.ACTION_UP)) {
 case 0: {
 if (mostCurrent._pnl_bg.getVisible()) { 
 mostCurrent.drawableBitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"header_menu1.png");
@@ -1138,8 +1133,8 @@ int _s_p_n = 0;
 int _ncnt = 0;
 anywheresoftware.b4a.objects.IntentWrapper _in = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnl_t = null;
-// ignore move events (2) that come too soon or barely moved
-if (_action==2) { 
+// ignore move events that come too soon or barely moved
+if (_action==mostCurrent._activity.ACTION_MOVE) { 
 // A move event within 20 ms of the last one is ignored.
 if ((anywheresoftware.b4a.keywords.Common.DateTime.getNow()-lastTouchTime)<20) { 
 if (true) return "";};
@@ -1149,8 +1144,7 @@ if (true) return "";};
  };
 _pnl_m = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl_m.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-// case 0: ACTION_UP (1), case 1: ACTION_DOWN (0), case 2: ACTION_MOVE (2)
-switch (BA.switchObjectToInt(_action,1,0,2)) {
+switch (BA.switchObjectToInt(_action,mostCurrent._activity.ACTION_UP,mostCurrent._activity.ACTION_DOWN,mostCurrent._activity.ACTION_MOVE)) {
 case 0: {
 _pnl_m.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // A release outside the row cancels the action.

@@ -617,8 +617,7 @@ String[] _word = null;
 int _i = 0;
 _bg = new PanelWrapper();
 _bg.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-// 1 = ACTION_UP, 0 = ACTION_DOWN
-switch (BA.switchObjectToInt(_action,1,0)) {
+switch (BA.switchObjectToInt(_action,mostCurrent._activity.ACTION_UP,mostCurrent._activity.ACTION_DOWN)) {
 case 0: {
 // A release more than 500 ms after the press is a long press: offer to remove the item
 if (anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_lasttouchtime>500) { 

@@ -392,8 +392,7 @@ _tff = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 _lbl_h.Initialize(mostCurrent.activityBA,"lbl_header");
 _tekst_l = new anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString();
 _tekst_l.Initialize("فهرست مطالب");
-// style 1 = bold
-_tekst_l.Style((int) (1),(int) (0),_tekst_l.getLength());
+_tekst_l.Style(anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD,(int) (0),_tekst_l.getLength());
 _lbl_h.setText(" "+BA.ObjectToString(_tekst_l));
 _lbl_h.setGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lbl_h.setTextColor(anywheresoftware.b4a.keywords.constants.Colors.Black);
@@ -569,8 +568,7 @@ _lbl_title = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl_title.Initialize(mostCurrent.activityBA,"");
 _lbl_title.setGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _lbl_title.setTextColor(anywheresoftware.b4a.keywords.constants.Colors.RGB(mostCurrent._main._color_r1,mostCurrent._main._color_g1,mostCurrent._main._color_b1));
-// style 0 = normal
-_title_list.Style((int) (0),(int) (0),_title_list.getLength());
+_title_list.Style(anywheresoftware.b4a.keywords.Common.Typeface.STYLE_NORMAL,(int) (0),_title_list.getLength());
 // The title is drawn 1 point below the chosen size and the page label 4 points below it. At size
 // 12 they are 11 and 8.
 _lbl_title.setTextSize((float) (_txt_size-1));
@@ -650,8 +648,8 @@ anywheresoftware.b4a.objects.ActivityWrapper _view = null;
 anywheresoftware.b4a.objects.PanelWrapper _btn = null;
 String _ssender = "";
 _view = mostCurrent._activity;
-// action 2 = move: ignore moves that come too soon or are too small
-if (_action==2) { 
+// ignore moves that come too soon or are too small
+if (_action==mostCurrent._activity.ACTION_MOVE) { 
 // A move event is dropped when it arrives less than 20 ms after _lasttouchtime. It is also dropped
 // when x has moved less than 1 dip from _touchstartxrounded. Only other moves reach the default
 // branch below and clear the highlight.
@@ -664,8 +662,7 @@ _btn.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sen
 // any highlight or navigation happens.
 if (anywheresoftware.b4a.keywords.Common.Ceil(BA.ObjectToNumber(_btn.getTag()))==0) { 
 return "";};
-// action 1 = up, action 0 = down
-switch (BA.switchObjectToInt(_action,1,0)) {
+switch (BA.switchObjectToInt(_action,mostCurrent._activity.ACTION_UP,mostCurrent._activity.ACTION_DOWN)) {
 case 0: {
 // The content screen opens only when the finger is lifted strictly inside the row's bounds.
 // Lifting outside just leaves the pressed colour until another event resets it.

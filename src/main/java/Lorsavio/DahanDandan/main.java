@@ -506,7 +506,7 @@ _pnl_top.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (19),(in
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._typ_f.setObject(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("byekan.ttf"));
 mostCurrent._img_logo.Initialize(mostCurrent.activityBA,"img_logo");
-mostCurrent._img_logo.setGravity((int) (119));
+mostCurrent._img_logo.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 mostCurrent._img_logo.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"kaj.png").getObject());
 // The logo is three times as wide as it is high, and both sizes come from the height. On 1080 x
 // 1920 it sits at x 648, y 38 and measures 518 x 172.
@@ -525,17 +525,17 @@ mostCurrent._lbl_title.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.C
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lbl_title.getObject()),(int) (mostCurrent._activity.getWidth()*0.05),(int) (mostCurrent._activity.getHeight()*0.15),(int) (mostCurrent._activity.getWidth()*0.9),(int) (mostCurrent._activity.getHeight()*0.08));
 _pnl_line1 = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl_line1.Initialize(mostCurrent.activityBA,"pnl_line1");
-_pnl_line1.setColor(-3355444);
+_pnl_line1.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 // Divider lines sit at 25%, 40% and 55% of the height, each 0.2% high. On a 1920 high screen that
 // is 3 pixels at y 480, 768 and 1056.
 mostCurrent._activity.AddView((android.view.View)(_pnl_line1.getObject()),(int) (0),(int) (mostCurrent._activity.getHeight()*0.25),mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()*0.002));
 _pnl_line2 = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl_line2.Initialize(mostCurrent.activityBA,"pnl_line2");
-_pnl_line2.setColor(-3355444);
+_pnl_line2.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 mostCurrent._activity.AddView((android.view.View)(_pnl_line2.getObject()),(int) (0),(int) (mostCurrent._activity.getHeight()*0.4),mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()*0.002));
 _pnl_line3 = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl_line3.Initialize(mostCurrent.activityBA,"pnl_line3");
-_pnl_line3.setColor(-3355444);
+_pnl_line3.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 mostCurrent._activity.AddView((android.view.View)(_pnl_line3.getObject()),(int) (0),(int) (mostCurrent._activity.getHeight()*0.55),mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()*0.002));
 _btn_setting = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn_fehrest = new anywheresoftware.b4a.objects.ButtonWrapper();

@@ -82,8 +82,7 @@ public class setting extends Activity implements B4AActivity{
 				p.finish();
 			}
 		}
-        // feature 1 is Window.FEATURE_NO_TITLE
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         mostCurrent = this;
 		// This drops the old activity BA so no events reach it until afterFirstLayout installs the
 		// new one.
@@ -993,30 +992,30 @@ mostCurrent._pnl_texture.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 /**
- * The picker choices set srl_texture to 1–4. Passing action 1 (ACTION_UP) to the backdrop handler
+ * The picker choices set srl_texture to 1–4. Passing ACTION_UP to the backdrop handler
  * closes the picker and re-enables the rows, and the refresh then shows the new texture.
  */
 public static String  _img_p1_click() throws Exception{
 mostCurrent._main._srl_texture = (int) (1);
-_pnl_back_touch((int) (1),(float) (0),(float) (0));
+_pnl_back_touch(mostCurrent._activity.ACTION_UP,(float) (0),(float) (0));
 _refreshlist();
 return "";
 }
 public static String  _img_p2_click() throws Exception{
 mostCurrent._main._srl_texture = (int) (2);
-_pnl_back_touch((int) (1),(float) (0),(float) (0));
+_pnl_back_touch(mostCurrent._activity.ACTION_UP,(float) (0),(float) (0));
 _refreshlist();
 return "";
 }
 public static String  _img_p3_click() throws Exception{
 mostCurrent._main._srl_texture = (int) (3);
-_pnl_back_touch((int) (1),(float) (0),(float) (0));
+_pnl_back_touch(mostCurrent._activity.ACTION_UP,(float) (0),(float) (0));
 _refreshlist();
 return "";
 }
 public static String  _img_p4_click() throws Exception{
 mostCurrent._main._srl_texture = (int) (4);
-_pnl_back_touch((int) (1),(float) (0),(float) (0));
+_pnl_back_touch(mostCurrent._activity.ACTION_UP,(float) (0),(float) (0));
 _refreshlist();
 return "";
 }
@@ -1044,8 +1043,8 @@ return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _pnl_back_touch(int _action,float _x,float _y) throws Exception{
 int _i = 0;
-// Only ACTION_UP (1) closes the picker.
-if (_action==1) { 
+// Only ACTION_UP closes the picker.
+if (_action==mostCurrent._activity.ACTION_UP) { 
 {
 final int step2 = 1;
 final int limit2 = (int) ((mostCurrent._scrollview.getPanel().getNumberOfViews()-1));
