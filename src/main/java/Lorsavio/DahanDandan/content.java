@@ -842,7 +842,7 @@ int _hh = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _imgview = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString _s = null;
-String _sql = "";
+String _txt = "";
 int _hw = 0;
 float _per = 0f;
 anywheresoftware.b4a.agraham.reflection.Reflection _reflector = null;
@@ -891,9 +891,9 @@ _scvtext.getPanel().setHeight(_top_i);
  };
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"lbl1");
-_sql = _c.GetString("n_content");
-_lbl.setText((Object)(_sql));
-_s.Initialize(_sql);
+_txt = _c.GetString("n_content");
+_lbl.setText((Object)(_txt));
+_s.Initialize(_txt);
 _s.Style(anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD,(int) (0),_s.getLength());
 // The label starts 10dip tall as a placeholder. It is resized once its text has been measured
 // below.
@@ -909,7 +909,7 @@ _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 _lbl.setTypeface((android.graphics.Typeface)(mostCurrent._select_f.getObject()));
 _hw = 0;
 // The measurement uses the text size and typeface set just above, so it must come after them.
-_hw = mostCurrent.stringUtils.MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),_sql);
+_hw = mostCurrent.stringUtils.MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),_txt);
 _per = 0f;
 // the label height is scaled by the ratio of the line height after and before setting the line spacing
 _reflector = new anywheresoftware.b4a.agraham.reflection.Reflection();

@@ -12,7 +12,6 @@ import anywheresoftware.b4a.agraham.reflection.Reflection;
 import anywheresoftware.b4a.agraham.richstring.RichStringBuilder;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.constants.KeyCodes;
-import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.AnimationWrapper;
 import anywheresoftware.b4a.objects.EditTextWrapper;
@@ -352,7 +351,6 @@ int _i = 0;
 int _j = 0;
 String[] _word = null;
 RichStringBuilder.RichString _rsb2 = null;
-TypefaceWrapper _tf2 = null;
 Reflection _r = null;
 _bg = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _pic_name = "";
@@ -411,9 +409,8 @@ _cur.Close();
 // The scroll panel's height becomes the total of all row offsets.
 mostCurrent._sv_list.getPanel().setHeight(_top_list);
 _rsb2 = new RichStringBuilder.RichString();
-_tf2 = new TypefaceWrapper();
 _rsb2.Initialize("لیست برگزیده ها");
-_rsb2.Style(_tf2.STYLE_BOLD,(int) (0),_rsb2.getLength());
+_rsb2.Style(anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD,(int) (0),_rsb2.getLength());
 mostCurrent._lbl_header.Initialize(mostCurrent.activityBA,"lbl_header");
 // The header label spans 20%–80% of the header width and 5%–95% of its height.
 mostCurrent._pnl_header.AddView((android.view.View)(mostCurrent._lbl_header.getObject()),(int) (mostCurrent._pnl_header.getWidth()*0.2),(int) (mostCurrent._pnl_header.getHeight()*0.05),(int) (mostCurrent._pnl_header.getWidth()*0.6),(int) (mostCurrent._pnl_header.getHeight()*0.9));
@@ -424,13 +421,11 @@ mostCurrent._lbl_header.setTextSize((float) (19));
 mostCurrent._lbl_header.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("zar.ttf"));
 // Ad banner through the ad plugin, loaded by reflection
 _r = new Reflection();
-_r.RunStaticMethod("ir.adad.AdadB4APlugin","createAdView",new Object[]{_r.GetActivity(processBA),BA.ObjectToString("bottom"),BA.ObjectToString("center")},new String[]{"android.app.Activity","java.lang.String","java.lang.String"});
+_r.RunStaticMethod("ir.adad.AdadB4APlugin","createAdView",new Object[]{_r.GetActivity(processBA),"bottom","center"},new String[]{"android.app.Activity","java.lang.String","java.lang.String"});
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-KeyCodes _kc = null;
-_kc = anywheresoftware.b4a.keywords.Common.KeyCodes;
-if (_keycode==_kc.KEYCODE_BACK) { 
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 // Back goes to the stored target with the stored page number and finishes this activity. Returning
 // true tells runDirectly the key was handled, so it does not call finish a second time. Other keys
 // return false, and the system handles them.

@@ -644,10 +644,7 @@ public static String  _pnl_list_click() throws Exception{
 return "";
 }
 public static String  _pnl_list_touch(int _action,float _x,float _y) throws Exception{
-anywheresoftware.b4a.objects.ActivityWrapper _view = null;
 anywheresoftware.b4a.objects.PanelWrapper _btn = null;
-String _ssender = "";
-_view = mostCurrent._activity;
 // ignore moves that come too soon or are too small
 if (_action==mostCurrent._activity.ACTION_MOVE) { 
 // A move event is dropped when it arrives less than 20 ms after _lasttouchtime. It is also dropped
@@ -694,8 +691,7 @@ _btn.setColor(anywheresoftware.b4a.keywords.constants.Colors.Transparent);};
 break; }
 }
 ;
-_ssender = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
-return _ssender;
+return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
 }
 public static String  _process_globals() throws Exception{
 _max_pn = 0;

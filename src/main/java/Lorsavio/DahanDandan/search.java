@@ -695,10 +695,10 @@ public static String  _process_globals() throws Exception{
 return "";
 }
 public static String  _setimeaction(anywheresoftware.b4a.objects.EditTextWrapper _edt) throws Exception{
-anywheresoftware.b4a.agraham.reflection.Reflection _action = null;
-_action = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_action.Target = (Object)(_edt.getObject());
-_action.RunMethod2("setImeOptions",BA.NumberToString(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH),"java.lang.int");
+anywheresoftware.b4a.agraham.reflection.Reflection _reflector = null;
+_reflector = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_reflector.Target = (Object)(_edt.getObject());
+_reflector.RunMethod2("setImeOptions",BA.NumberToString(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH),"java.lang.int");
 return "";
 }
 // Looks up a drawable resource by name and sets it as the view's background
