@@ -106,7 +106,7 @@ public class BA {
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// No job of this app starts an activity for a result.
+		// Nothing in this app starts an activity for a result.
 	}
 
 	public static boolean isShellModeRuntimeCheck(BA ba) {
